@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -27,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.imageOf;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.page;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home screen (MainActivity): pages, progress, its menu, the quit dialog, landscape and kept records. */
@@ -43,21 +45,8 @@ public class HomeScreenTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The page of the pager that shows the given day, or null when the pager has not built it. */
-    private static View page(ViewPager pager, String day) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (day.equals(((TextView) child.findViewById(R.id.day_name)).getText().toString())) return child;
-        }
-        return null;
-    }
-
     private static int iconOf(View page) {
-        return shadowOf(((ImageView) page.findViewById(R.id.yes_mark)).getDrawable()).getCreatedFromResId();
+        return imageOf(page.findViewById(R.id.yes_mark));
     }
 
     private AlertDialog latestDialog() {

@@ -1,17 +1,13 @@
 package dordavia.face.facecare.xtapps.glowingfacein30days;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Filterable;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,50 +25,18 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.imageOf;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.next;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.optionsOfDay;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.tapOption;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.text;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.title;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A plan day from the option list to the record: options, remedy detail, congratulation, stats, filters. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanDayTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String title(Activity activity) {
-        return ((AppCompatActivity) activity).getSupportActionBar().getTitle().toString();
-    }
-
-    private static int imageOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    /** The options screen that home opens for the page of the given day (0 = Day 1). */
-    private OptionsActivity optionsOfDay(int page) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = home.findViewById(R.id.viewpager);
-        pager.setCurrentItem(page, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        String day = "Day " + (page + 1);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (day.equals(((TextView) child.findViewById(R.id.day_name)).getText().toString())) child.performClick();
-        }
-        return next(home, OptionsActivity.class);
-    }
-
-    private static <T extends Activity> T tapOption(OptionsActivity options, int row, Class<T> expected) {
-        ListView list = options.findViewById(R.id.option_listview);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        return next(options, expected);
-    }
 
     private static List<String> optionNames(OptionsActivity options) {
         ListView list = options.findViewById(R.id.option_listview);
