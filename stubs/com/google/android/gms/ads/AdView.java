@@ -7,18 +7,16 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private AdListener adListener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
     }
 
+    /** No ad is ever served, so the listener is never called. */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
-    /** No ad is served, so the listener never hears onAdLoaded and nothing is shown. */
+    /** No ad is served: nothing is shown. */
     public void loadAd(AdRequest adRequest) {
     }
 }
