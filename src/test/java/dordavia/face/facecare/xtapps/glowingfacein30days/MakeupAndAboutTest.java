@@ -45,22 +45,20 @@ public class MakeupAndAboutTest {
         assertEquals(app.getString(R.string.makeup_hacks_title), title(makeup));
         ListView list = makeup.findViewById(R.id.style_listview);
         assertEquals(13, list.getAdapter().getCount());
-        View first = list.getAdapter().getView(0, null, list);
-        assertEquals(app.getString(R.string.lipstick_smudge), ((TextView) first.findViewById(R.id.style_name)).getText().toString());
-        assertEquals(R.drawable.smudge_lipstick, imageOf(first.findViewById(R.id.style_image)));
-        View last = list.getAdapter().getView(12, null, list);
-        assertEquals(app.getString(R.string.slim_straight_nose), ((TextView) last.findViewById(R.id.style_name)).getText().toString());
-        assertEquals(R.drawable.slimnose_makeup, imageOf(last.findViewById(R.id.style_image)));
+        // the first and the last hack: row name, row image, then the hack's own screen
+        int[][] hacks = {{0, R.string.lipstick_smudge, R.string.lipstick_smudge_detail, R.drawable.smudge_lipstick},
+                {12, R.string.slim_straight_nose, R.string.slim_straight_nose_detail, R.drawable.slimnose_makeup}};
+        for (int[] hack : hacks) {
+            View row = list.getAdapter().getView(hack[0], null, list);
+            assertEquals(app.getString(hack[1]), ((TextView) row.findViewById(R.id.style_name)).getText().toString());
+            assertEquals(hack[3], imageOf(row.findViewById(R.id.style_image)));
 
-        MoredetailActivity_makeup smudge = tapHack(makeup, 0);
-        assertEquals(app.getString(R.string.lipstick_smudge), title(smudge));
-        assertEquals(app.getString(R.string.lipstick_smudge), text(smudge, R.id.remedy_title));
-        assertEquals(app.getString(R.string.lipstick_smudge_detail), text(smudge, R.id.remedy_text));
-        assertEquals(R.drawable.smudge_lipstick, imageOf(smudge.findViewById(R.id.remedy_imageView)));
-        MoredetailActivity_makeup nose = tapHack(makeup, 12);
-        assertEquals(app.getString(R.string.slim_straight_nose), title(nose));
-        assertEquals(app.getString(R.string.slim_straight_nose_detail), text(nose, R.id.remedy_text));
-        assertEquals(R.drawable.slimnose_makeup, imageOf(nose.findViewById(R.id.remedy_imageView)));
+            MoredetailActivity_makeup detail = tapHack(makeup, hack[0]);
+            assertEquals(app.getString(hack[1]), title(detail));
+            assertEquals(app.getString(hack[1]), text(detail, R.id.remedy_title));
+            assertEquals(app.getString(hack[2]), text(detail, R.id.remedy_text));
+            assertEquals(hack[3], imageOf(detail.findViewById(R.id.remedy_imageView)));
+        }
     }
 
     @Test
