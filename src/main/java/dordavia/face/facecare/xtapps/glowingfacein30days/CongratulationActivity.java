@@ -69,7 +69,8 @@ public class CongratulationActivity extends AppCompatActivity {
             remedyItem = Step1ExerciseActivity.remedyItem;
             remedyTime =  Step1ExerciseActivity.remedyTime;
         } else if(planName.equals(getResources().getString(R.string.waterdetox))||planName.equals(getResources().getString(R.string.juicedetox))
-                ||planName.equals(getResources().getString(R.string.infusedwaterdetox))||planName.equals(getResources().getString(R.string.antioxidant))){
+                ||planName.equals(getResources().getString(R.string.infusedwaterdetox))||planName.equals(getResources().getString(R.string.antioxidant))
+                ||planName.equals(getResources().getString(R.string.nuts))){
             remedyName = MoredetailActivity_new.remedyName;
             remedyItem = MoredetailActivity_new.remedyItem;
             remedyTime =  MoredetailActivity_new.remedyTime;

@@ -275,19 +275,6 @@ public class MoredetailActivity extends AppCompatActivity {
                 TotalStep = getResources().getString(R.string.facenecknourishing_papaya_detail);
             }
 
-        } else if (planName.equals(getResources().getString(R.string.nuts))) {
-
-            if (remedyName.equals(getResources().getString(R.string.groundnut))) {
-                title_image.setImageResource(R.drawable.groundnuts);
-                TotalStep = getResources().getString(R.string.nuts_groundnut_detail);
-            } else if (remedyName.equals(getResources().getString(R.string.almonds))) {
-                title_image.setImageResource(R.drawable.almonds);
-                TotalStep = getResources().getString(R.string.nuts_almonds_detail);
-            } else {
-                title_image.setImageResource(R.drawable.walnut_dandruff);
-                TotalStep = getResources().getString(R.string.nuts_walnuts_detail);
-            }
-
         }
 
         text_tv.setText(TotalStep);

@@ -119,7 +119,8 @@ public class OptionsActivity extends AppCompatActivity {
         if (plan.equals(getResources().getString(R.string.waterdetox)) ||
                 plan.equals(getResources().getString(R.string.antioxidant)) ||
                 plan.equals(getResources().getString(R.string.juicedetox)) ||
-                plan.equals(getResources().getString(R.string.infusedwaterdetox))) {
+                plan.equals(getResources().getString(R.string.infusedwaterdetox)) ||
+                plan.equals(getResources().getString(R.string.nuts))) {
             this.intent = new Intent(this, MoredetailActivity_new.class);
         } else {
             this.intent = new Intent(this, MoredetailActivity.class);

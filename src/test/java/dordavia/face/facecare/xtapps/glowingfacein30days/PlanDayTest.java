@@ -102,15 +102,19 @@ public class PlanDayTest {
 
     @Test
     public void eachPlanOpensItsOwnDetailScreen() {
+        new Host();
         // Day 8: Water Detox, a diet plan
         MoredetailActivity_new water = tapOption(optionsOfDay(7), 0, MoredetailActivity_new.class);
         assertEquals(app.getString(R.string.waterdetox_lemon_detail), text(water, R.id.remedy_text));
         assertEquals(R.drawable.lemon_waterdetox, imageOf(water.findViewById(R.id.remedy_imageView)));
-        // Day 24: Nuts
-        MoredetailActivity nuts = tapOption(optionsOfDay(23), 1, MoredetailActivity.class);
+        // Day 24: Nuts, a diet plan too: no timer, and the congratulation names the remedy
+        MoredetailActivity_new nuts = tapOption(optionsOfDay(23), 1, MoredetailActivity_new.class);
         assertEquals("Day 24 - Nuts", title(nuts));
         assertEquals(app.getString(R.string.nuts_almonds_detail), text(nuts, R.id.remedy_text));
         assertEquals(R.drawable.almonds, imageOf(nuts.findViewById(R.id.remedy_imageView)));
+        nuts.findViewById(R.id.completed_button).performClick();
+        String cong = text(next(nuts, CongratulationActivity.class), R.id.cong_text);
+        assertTrue(cong, cong.startsWith("Today you have successfully completed Nuts using Almonds in just "));
         // Day 7: Facial, and Day 5: Yoga go to the guided steps
         tapOption(optionsOfDay(6), 0, Step1ExerciseActivity.class);
         tapOption(optionsOfDay(4), 0, Step1ExerciseActivity.class);
