@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Same pages as MainAdapter, but the image is hidden and no size scaling is applied. A tap sends
- * only plan and day.
+ * plan, day and plan_detail, as MainAdapter does.
  */
 public class MainAdapter_potratit extends PagerAdapter {
 
@@ -71,10 +71,10 @@ public class MainAdapter_potratit extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike MainAdapter, no "plan_detail" extra is put on this intent.
                 Intent intent = new Intent(context, OptionsActivity.class);
                 intent.putExtra("plan", models.get(position).getPlan());
                 intent.putExtra("day", models.get(position).getDay());
+                intent.putExtra("plan_detail", models.get(position).getPlanDetail());
                 context.startActivity(intent);
             }
         });

@@ -27,7 +27,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.imageOf;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.next;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.page;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.tapOption;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,7 +201,8 @@ public class HomeScreenTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void landscapePagesHaveNoImageAndATapOpensThatDaysOptions() {
+    public void landscapePagesHaveNoImageAndADayOpenedThereEndsWithItsPlanDetail() {
+        new Host();
         MainActivity home = launchHome();
         ViewPager pager = home.findViewById(R.id.viewpager);
         assertTrue(pager.getAdapter() instanceof MainAdapter_potratit);
@@ -207,9 +210,11 @@ public class HomeScreenTest {
         View dayOne = page(pager, "Day 1");
         assertEquals(View.GONE, dayOne.findViewById(R.id.image).getVisibility());
         dayOne.performClick();
-        Intent options = shadowOf(home).getNextStartedActivity();
-        assertEquals(OptionsActivity.class.getName(), options.getComponent().getClassName());
-        assertEquals(app.getString(R.string.faceneckcleansing), options.getStringExtra("plan"));
-        assertEquals("Day 1", options.getStringExtra("day"));
+        MoredetailActivity detail = tapOption(next(home, OptionsActivity.class), 1, MoredetailActivity.class);
+        detail.findViewById(R.id.completed_button).performClick();
+        CongratulationActivity cong = next(detail, CongratulationActivity.class);
+        assertEquals("Day 1 - Face and Neck Cleansing", text(cong, R.id.day_cong_text));
+        assertEquals("Today you have successfully completed Face and Neck Cleansing using Honey in just 10 min.\n\nThis "
+                + app.getString(R.string.faceneckcleansing_detail) + ".", text(cong, R.id.cong_text));
     }
 }
