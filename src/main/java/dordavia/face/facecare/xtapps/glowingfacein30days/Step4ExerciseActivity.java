@@ -207,8 +207,8 @@ public class Step4ExerciseActivity extends AppCompatActivity {
 
                 // Any remedy other than coconut milk, aloe vera or papaya falls through to this
                 // branch.
-                TotalStep = getResources().getString(R.string.facial_lemon_step3_detail);
-                item_tv.setText(getResources().getString(R.string.facial_lemon_step3_ingredient));
+                TotalStep = getResources().getString(R.string.facial_lemon_step4_detail);
+                item_tv.setText(getResources().getString(R.string.facial_lemon_step4_ingredient));
 
             }
         }

@@ -165,6 +165,17 @@ public class GuidedStepsTest {
         assertEquals("30 min", records().get(0).getPlan_endtime());
     }
 
+    @Test
+    public void lemonFacialsFaceMaskStepShowsTheFaceMaskText() {
+        Step1ExerciseActivity step1 = tapOption(optionsOfDay(6), 3, Step1ExerciseActivity.class);   // Day 7: Facial, Lemon
+        Step3ExerciseActivity step3 = click(click(step1, R.id.completed_button, Step2ExerciseActivity.class), R.id.completed_button, Step3ExerciseActivity.class);
+        Step4ExerciseActivity step4 = click(step3, R.id.completed_button, Step4ExerciseActivity.class);
+
+        assertEquals("Day 7 - Facial : Lemon", title(step4));
+        assertEquals(app.getString(R.string.facial_lemon_step4_detail), text(step4, R.id.remedy_text));
+        assertEquals(app.getString(R.string.facial_lemon_step4_ingredient), text(step4, R.id.remedy_item));
+    }
+
     /** Walks a yoga level from its option row: each pose as title, text and image, then the record. */
     private void walkYoga(int row, String level, int[][] poses) {
         int before = records().size();
