@@ -21,11 +21,8 @@ public class OptionAdapter extends BaseAdapter implements Filterable {
     ArrayList<Model_Option> options;
     CustomFilter filter;
     private Context context;
-    /**
-     * Static, so it is shared by every OptionAdapter; whichever adapter was constructed last
-     * decides what all filters search.
-     */
-    public static ArrayList<Model_Option> filterList;
+    /** This adapter's full list, which its filter searches. */
+    public ArrayList<Model_Option> filterList;
 
     public OptionAdapter(Context context, ArrayList<Model_Option> options) {
         this.context = context;
@@ -104,8 +101,8 @@ public class OptionAdapter extends BaseAdapter implements Filterable {
                 ArrayList<Model_Option> filters = new ArrayList<>();
                 for (int i = 0; i < filterList.size(); i++) {
                     if (filterList.get(i).getIngredient_name().toUpperCase().contains(constraint)) {
-                        // Each match is copied into a new Model_Option rather than reused.
-                        Model_Option p = new Model_Option(filterList.get(i).getImage(),filterList.get(i).getOption_number(), filterList.get(i).getIngredient_name(), filterList.get(i).getIngredient_item(), filterList.get(i).getIngredient_time());
+                        // Each match is the row itself, so getItemId finds it in filterList.
+                        Model_Option p = filterList.get(i);
                         filters.add(p);
                     }
                 }

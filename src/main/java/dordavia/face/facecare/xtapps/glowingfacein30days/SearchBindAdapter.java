@@ -19,11 +19,8 @@ import java.util.ArrayList;
 public class SearchBindAdapter extends BaseAdapter implements Filterable {
     Context context;
     ArrayList<Player> players;
-    /**
-     * Static, so one list is shared by every instance. Constructing another adapter replaces the
-     * search source for all existing ones.
-     */
-    public static ArrayList<Player> filterList;
+    /** This adapter's full list, which its filter searches. */
+    public ArrayList<Player> filterList;
     CustomFilter filter;
 
     public SearchBindAdapter(Context context, ArrayList<Player> players) {
@@ -92,7 +89,7 @@ public class SearchBindAdapter extends BaseAdapter implements Filterable {
                 ArrayList<Player> filters = new ArrayList<Player>();
                 for (int i = 0; i < filterList.size(); i++) {
                     if (filterList.get(i).getName().toUpperCase().contains(constraint)) {
-                        Player p = new Player(filterList.get(i).getName(), filterList.get(i).getImg());
+                        Player p = filterList.get(i);
                         filters.add(p);
                     }
                 }

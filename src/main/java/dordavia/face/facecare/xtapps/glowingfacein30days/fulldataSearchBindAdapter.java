@@ -20,11 +20,8 @@ public class fulldataSearchBindAdapter extends BaseAdapter implements Filterable
     Context context;
     ArrayList<fulldataset> fulldatasets;
     CustomFilter filter;
-    /**
-     * Static, so it holds the unfiltered list from the most recently constructed adapter, and
-     * every filter reads from that list.
-     */
-    public static ArrayList<fulldataset> filterList;
+    /** This adapter's unfiltered list, which its filter reads from. */
+    public ArrayList<fulldataset> filterList;
 
     public fulldataSearchBindAdapter(Context ctx, ArrayList<fulldataset> data){
         this.context = ctx;
@@ -44,7 +41,7 @@ public class fulldataSearchBindAdapter extends BaseAdapter implements Filterable
 
     /**
      * The id is the row's index in filterList. indexOf relies on equals, which fulldataset does
-     * not override, so only the same instance matches.
+     * not override, so only the same instance matches; the filter keeps the instances.
      */
     @Override
     public long getItemId(int position) {
@@ -107,12 +104,8 @@ public class fulldataSearchBindAdapter extends BaseAdapter implements Filterable
 
                 for(int i=0; i<filterList.size(); i++){
                     if(filterList.get(i).getPlan_activity().toUpperCase().contains(charSequence)){
-                        // Each match is copied into a new fulldataset with the same field order as
-                        // the constructor.
-                        fulldataset player = new fulldataset(filterList.get(i).getPlan_day(), filterList.get(i).getPlan_activity(),
-                                filterList.get(i).getPlan_ingedient(), filterList.get(i).getPlan_starttime(),
-                                filterList.get(i).getPlan_endtime(),filterList.get(i).getPlan_date(),
-                                filterList.get(i).getActivity_image());
+                        // Each match is the row itself, so getItemId finds it in filterList.
+                        fulldataset player = filterList.get(i);
                         filters.add(player);
                     }
                 }

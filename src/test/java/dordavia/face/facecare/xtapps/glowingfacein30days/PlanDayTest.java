@@ -219,6 +219,7 @@ public class PlanDayTest {
     @Test
     public void listFiltersMatchTheNameIgnoringCaseAndAnEmptyQueryGivesAllBack() throws Exception {
         ListView options = optionsOfDay(0).findViewById(R.id.option_listview);
+        optionsOfDay(1);   // another day's list, open at the same time
         assertEquals(1, filter(options, "hon").getAdapter().getCount());
         assertEquals("Honey", ((Model_Option) options.getAdapter().getItem(0)).getIngredient_name());
         assertEquals(3, filter(options, "").getAdapter().getCount());
