@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -161,8 +162,8 @@ public class MoredetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // When an ad is ready, the row is saved and the next screen opened only after the
-                // user dismisses the ad. The else branch does the same work at once. Keep both
-                // branches in step.
+                // user dismisses the ad, or when it fails to show. The else branch does the same
+                // work at once. Keep both branches in step.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MoredetailActivity.this);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -170,6 +171,7 @@ public class MoredetailActivity extends AppCompatActivity {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
+                            mInterstitialAd = null;
 
 
                             Date currentTime = Calendar.getInstance().getTime();
@@ -185,6 +187,11 @@ public class MoredetailActivity extends AppCompatActivity {
 
                             Intent Congradulation_Activity = new Intent(ctx, CongratulationActivity.class);
                             startActivity(Congradulation_Activity);
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
 
                     });

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -152,11 +153,12 @@ public class MoredetailActivity_new extends AppCompatActivity {
                 if (mInterstitialAd!= null) {
                     mInterstitialAd.show(MoredetailActivity_new.this);
                     // With an ad loaded, the row is saved and the next screen opens only after the
-                    // user dismisses the ad, not when the button is pressed.
+                    // user dismisses the ad (or it fails to show), not when the button is pressed.
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
+                            mInterstitialAd = null;
 
                             Calendar calendar = Calendar.getInstance();
                             Date newTime = calendar.getTime();
@@ -168,6 +170,11 @@ public class MoredetailActivity_new extends AppCompatActivity {
 
                             Intent intent = new Intent(ctx,CongratulationActivity.class);
                             startActivity(intent);
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 }

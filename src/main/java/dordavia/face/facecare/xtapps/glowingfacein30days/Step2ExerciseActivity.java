@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -206,11 +207,12 @@ public class Step2ExerciseActivity extends AppCompatActivity {
                         mInterstitialAd.show(Step2ExerciseActivity.this);
 
                         // With an ad shown, saving and the congratulation screen wait for the ad's
-                        // dismissal callback.
+                        // dismissal, or its failure to show.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
+                                mInterstitialAd = null;
                                 Date currentTime = Calendar.getInstance().getTime();
                                 // Only the clock time is stored, in 12-hour form with the default
                                 // locale, for example "9:05 PM"; no date is kept.
@@ -218,6 +220,11 @@ public class Step2ExerciseActivity extends AppCompatActivity {
                                 Dataset newdata = new Dataset(planName, dayName, remedyName, remedyTime, newDate);
                                 dbHandler.adddataset(newdata);
                                 startActivity(new Intent(ctx, CongratulationActivity.class));
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
                         });
                     } else {

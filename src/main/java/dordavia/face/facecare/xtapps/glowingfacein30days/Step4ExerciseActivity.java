@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -237,7 +238,8 @@ public class Step4ExerciseActivity extends AppCompatActivity {
 
     /**
      * Saves a Dataset for the finished day and opens CongratulationActivity. With an interstitial
-     * loaded, both happen only after the user dismisses the ad; without one, they happen at once.
+     * loaded, both happen only after the user dismisses the ad (or it fails to show); without one,
+     * they happen at once.
      */
     public void loadad() {
 
@@ -248,6 +250,7 @@ public class Step4ExerciseActivity extends AppCompatActivity {
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     super.onAdDismissedFullScreenContent();
+                    mInterstitialAd = null;
 
                     // The time is stored as "h:mm a" in the default locale, e.g. 15:05 becomes
                     // "3:05 PM". No date is kept in this field.
@@ -260,6 +263,11 @@ public class Step4ExerciseActivity extends AppCompatActivity {
                     dbHandler.adddataset(data);
                     startActivity(new Intent(ctx, CongratulationActivity.class));
 
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

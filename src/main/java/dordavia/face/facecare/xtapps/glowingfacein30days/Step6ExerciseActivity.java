@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -133,7 +134,7 @@ public class Step6ExerciseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // With a loaded ad, the record is saved and CongratulationActivity opened only
-                // when the ad is dismissed. Without one, both happen at once.
+                // when the ad is dismissed or fails to show. Without one, both happen at once.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(Step6ExerciseActivity.this);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
@@ -142,6 +143,7 @@ public class Step6ExerciseActivity extends AppCompatActivity {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
+                            mInterstitialAd = null;
                             Date currentTime = Calendar.getInstance().getTime();
                             // "h:mm a" gives a 12-hour time with an AM/PM marker, for example
                             // 14:05 becomes "2:05 PM".
@@ -152,6 +154,11 @@ public class Step6ExerciseActivity extends AppCompatActivity {
                             Dataset dataset = new Dataset(planName, dayName, remedyName, remedyTime, formattedDate);
                             dbHandler.adddataset(dataset);
                             startActivity(new Intent(ctx, CongratulationActivity.class));
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
 
 

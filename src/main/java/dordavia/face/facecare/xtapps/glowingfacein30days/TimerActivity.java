@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -2495,8 +2496,8 @@ public class TimerActivity extends AppCompatActivity {
 
     /**
      * Finishes a step that has a completion record. If an interstitial is ready, it is shown, and
-     * the record and the congratulation screen follow only when the ad is dismissed. If no ad is
-     * ready, both happen at once. The record holds planNameNew, dayName, remedyName, remedyTimeNew
+     * the record and the congratulation screen follow only when the ad is dismissed or fails to
+     * show. If no ad is ready, both happen at once. The record holds planNameNew, dayName, remedyName, remedyTimeNew
      * and the finish time.
      */
     public void loadad()
@@ -2507,6 +2508,7 @@ public class TimerActivity extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
+                    mInterstitialAd = null;
                     Calendar cal = Calendar.getInstance();
                     Date d=cal.getTime();
                     // The finish time is the wall-clock time in the default locale, for example
@@ -2520,6 +2522,11 @@ public class TimerActivity extends AppCompatActivity {
                     // congratulation screen.
                     startActivity(new Intent(ctx,CongratulationActivity.class));
 
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
         }
@@ -2550,10 +2557,15 @@ public class TimerActivity extends AppCompatActivity {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    // This activity finishes only after the ad closes, so it stays under the ad
-                    // while the ad is shown.
+                    // This activity finishes only after the ad closes (or fails to show), so it
+                    // stays under the ad while the ad is shown.
                     startActivity(new Intent(ctx, Step3ExerciseActivity.class));
                     finish();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
         }
@@ -2580,6 +2592,11 @@ public class TimerActivity extends AppCompatActivity {
                     super.onAdDismissedFullScreenContent();
                     startActivity(new Intent(ctx, Step4ExerciseActivity.class));
                     finish();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
         }

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.click;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.completeAroundAds;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.imageOf;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.next;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.optionsOfDay;
@@ -177,7 +178,7 @@ public class GuidedStepsTest {
     }
 
     /** Walks a yoga level from its option row: each pose as title, text and image, then the record. */
-    private void walkYoga(int row, String level, int[][] poses) {
+    private void walkYoga(int row, String level, int[][] poses) throws Exception {
         int before = records().size();
         Activity step = tapOption(optionsOfDay(4), row, Step1ExerciseActivity.class);   // Day 5: Yoga for Glowing Face
         Class<?>[] screens = {Step1ExerciseActivity.class, Step2ExerciseActivity.class, Step3ExerciseActivity.class,
@@ -197,10 +198,11 @@ public class GuidedStepsTest {
         click(step, R.id.completed_button, CongratulationActivity.class);
         assertEquals(before + 1, records().size());
         assertEquals(level, records().get(0).getPlan_ingedient());
+        completeAroundAds(step);
     }
 
     @Test
-    public void yogaLevelsCompleteAfterTwoFourOrSixPosesAndPreviousGoesBack() {
+    public void yogaLevelsCompleteAfterTwoFourOrSixPosesAndPreviousGoesBack() throws Exception {
         int[] nose = {R.string.alternate_nose_title, R.string.alternate_nose_detail, R.drawable.alternate_nose};
         int[] child = {R.string.childpose_title, R.string.childpose_detail, R.drawable.child_pose};
         int[] cobra = {R.string.cobra_title, R.string.cobra_detail, R.drawable.yoga_title};

@@ -1,22 +1,30 @@
 package dordavia.face.facecare.xtapps.glowingfacein30days;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Test helper for what a device gives the app and Robolectric's host does not: the sounds (each
  * registered as 2 s long, so MediaPlayer.create returns a player; the players the app creates are
- * kept in order) and a window that is shown (chronometers only tick in a visible window).
+ * kept in order), a window that is shown (chronometers only tick in a visible window) and a served
+ * interstitial.
  */
 class Host {
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     Host() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -27,6 +35,34 @@ class Host {
     static <T extends Activity> T shown(T activity) {
         activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         return activity;
+    }
+
+    /**
+     * Hands the screen a loaded interstitial as the ad network serves one: it shows once and the user
+     * closes it; shown again, or when it is not showable, it reports that it failed to show.
+     */
+    static void serveAd(Activity screen, boolean showable) throws ReflectiveOperationException {
+        Field loaded = screen.getClass().getDeclaredField("mInterstitialAd");
+        loaded.setAccessible(true);
+        loaded.set(screen, new InterstitialAd() {
+            boolean spent = !showable;
+            FullScreenContentCallback callback;
+
+            @Override
+            public void show(Activity activity) {
+                boolean failed = spent;
+                spent = true;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (failed) callback.onAdFailedToShowFullScreenContent(new AdError());
+                    else callback.onAdDismissedFullScreenContent();
+                });
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        });
     }
 
     boolean played(int rawId) {

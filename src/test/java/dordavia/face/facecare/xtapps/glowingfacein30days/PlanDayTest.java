@@ -25,6 +25,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.completeAroundAds;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.imageOf;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.next;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.optionsOfDay;
@@ -101,7 +102,7 @@ public class PlanDayTest {
     }
 
     @Test
-    public void eachPlanOpensItsOwnDetailScreen() {
+    public void eachPlanOpensItsOwnDetailScreen() throws Exception {
         new Host();
         // Day 8: Water Detox, a diet plan
         MoredetailActivity_new water = tapOption(optionsOfDay(7), 0, MoredetailActivity_new.class);
@@ -115,6 +116,7 @@ public class PlanDayTest {
         nuts.findViewById(R.id.completed_button).performClick();
         String cong = text(next(nuts, CongratulationActivity.class), R.id.cong_text);
         assertTrue(cong, cong.startsWith("Today you have successfully completed Nuts using Almonds in just "));
+        completeAroundAds(nuts);
         // Day 7: Facial, and Day 5: Yoga go to the guided steps
         tapOption(optionsOfDay(6), 0, Step1ExerciseActivity.class);
         tapOption(optionsOfDay(4), 0, Step1ExerciseActivity.class);

@@ -62,6 +62,24 @@ class Screens {
         return next(options, expected);
     }
 
+    /**
+     * Marks the screen's remedy completed with an interstitial served: the user closes it, comes back
+     * and marks it again (the ad is spent), then with an ad that cannot show. Each press stores the
+     * day and opens the congratulation.
+     */
+    static void completeAroundAds(Activity screen) throws ReflectiveOperationException {
+        MyDBHandler db = new MyDBHandler(screen, null, null, 1);
+        int before = db.listData().size();
+        Host.serveAd(screen, true);
+        for (int press = 1; press <= 3; press++) {
+            if (press == 3) Host.serveAd(screen, false);
+            screen.findViewById(R.id.completed_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            next(screen, CongratulationActivity.class);
+            assertEquals(before + press, db.listData().size());
+        }
+    }
+
     /** Clicks the view and builds the screen that the click starts. */
     static <T extends Activity> T click(Activity from, int id, Class<T> expected) {
         from.findViewById(id).performClick();
