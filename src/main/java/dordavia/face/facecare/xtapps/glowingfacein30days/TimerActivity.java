@@ -94,8 +94,8 @@ public class TimerActivity extends AppCompatActivity {
 
     /**
      * Attached only to the player of the first cue. When that clip ends, the player is freed,
-     * focus is abandoned and audio becomes null. Later cues replace audio without this listener,
-     * so their players stay referenced after they finish.
+     * focus is abandoned and audio becomes null. Later cues have no such listener, so their
+     * players stay referenced after they finish, until the next cue or onStop releases them.
      */
     private MediaPlayer.OnCompletionListener mOncompletion = new MediaPlayer.OnCompletionListener(){
         @Override
@@ -243,9 +243,9 @@ public class TimerActivity extends AppCompatActivity {
                         // a later edit makes two windows overlap, the earlier branch plays and the
                         // later one is silently skipped.
                         xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        // The first cue comes at 1 s. Only this cue releases the previous player,
-                        // asks for transient audio focus and attaches mOncompletion. If focus is
-                        // denied, nothing plays and audio stays null, so the play button reports
+                        // The first cue comes at 1 s. Every cue releases the previous player, and
+                        // only this one asks for transient audio focus and attaches mOncompletion.
+                        // If focus is denied, nothing plays and audio stays null, so the play button reports
                         // that there is no audio.
                         if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
 
@@ -264,18 +264,21 @@ public class TimerActivity extends AppCompatActivity {
                             // 300000 ms. Its half-time falls at 300000 / 2 = 150000 ms, that is
                             // 2:30.
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= (startTime-60000)-4000 && xtime < (startTime-60000)-3000 ) {  // 3 Seconds
                             // (360000 - 60000) - 4000 = 296000, so the countdown plays at
                             // 296000–297000 ms, four seconds before the first phase ends.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
                         else if (xtime > (startTime-60000)-1000 && xtime <(startTime-60000) ) {  // 1 Seconds
                             // Bell in the open window 299001–299999 ms, just before the second
                             // phase starts at 300000.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                         }
@@ -286,6 +289,7 @@ public class TimerActivity extends AppCompatActivity {
                             // it does not move when startTime changes.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_gramflour_step3_audio3));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
@@ -295,6 +299,7 @@ public class TimerActivity extends AppCompatActivity {
                             // bell.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_gramflour_step5_audio1));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_1_massage);
                             audio.start();
                         }
@@ -303,17 +308,20 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 315001–315999 ms, 15 s into the second phase. The speech
                             // panel stays as the 300000 cue left it.
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_gramflour_step5_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
                         }
                         else if (xtime >= 330000 && xtime < 331000) {  // Half time
                             // 330000 ms is halfway through the 60 s second phase: 300000 + 30000.
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
                             // With startTime 360000 this is 356000–357000 ms.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -366,12 +374,14 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 16001–16999 ms, during the first one-minute phase.
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_honey_step3_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
                         } else if (xtime >= (startTime- 300000)/2 && xtime < (startTime- 300000)/2 +1000) {  // Half time
 
                             // (360000 - 300000) / 2 = 30000 ms is the half-time of the first
                             // phase.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
@@ -379,11 +389,13 @@ public class TimerActivity extends AppCompatActivity {
                             // The countdown plays at 56000–57000 ms, and the speech panel is
                             // removed from the layout (GONE) at the same time.
                             speechtextlayout.setVisibility(View.GONE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
                         else if (xtime > (startTime-300000)-1000 && xtime < (startTime-300000)) {  // 1 Seconds
                             // Bell at 59001–59999 ms, ending the first phase.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
 
@@ -395,6 +407,7 @@ public class TimerActivity extends AppCompatActivity {
                             // shown again.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_honey_step4_audio1));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_honey_st3_1);
                             audio.start();
                         }
@@ -402,6 +415,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 105001–105999 ms.
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_honey_step4_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_honey_st3_2_benefit);
                             audio.start();
                         }
@@ -409,6 +423,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // startTime / 2 = 180000 ms is half of the whole step, not of the
                             // second phase.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
@@ -416,6 +431,7 @@ public class TimerActivity extends AppCompatActivity {
                             // At 356000 ms the panel is hidden and the final countdown starts.
                             speechtextlayout.setVisibility(View.INVISIBLE);
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -472,6 +488,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 38001–38999 ms.
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_rosewater_step3_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_rosewater_st3_2_rosewaterbenefit);
                             audio.start();
                         }  else if (xtime >= (startTime /2) && xtime < ((startTime /2) +1000)) {  // Half time
@@ -480,12 +497,14 @@ public class TimerActivity extends AppCompatActivity {
                             // the end of the step.
                             speechtextlayout.setVisibility(View.INVISIBLE);
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
                             // Countdown at 296000–297000 ms.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -546,6 +565,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 38001–38999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_oatmeal_step4_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_oatmeal_st4_2);
                             audio.start();
                         }
@@ -555,12 +575,14 @@ public class TimerActivity extends AppCompatActivity {
                             // The half-time slot at 300000 ms plays a spoken cue here instead of
                             // the halftime sound.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_oatmeal_step4_audio3));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_oatmeal_st4_3);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
                             // Countdown at 596000–597000 ms.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -612,6 +634,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 35001–35999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_mayonnaise_step3_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_mayonnaise_st3_2);
                             audio.start();
                         }
@@ -620,11 +643,13 @@ public class TimerActivity extends AppCompatActivity {
 
                             // A spoken cue at 300000 ms takes the half-time slot.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_mayonnaise_step3_audio3));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_oatmeal_st4_3);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -675,6 +700,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 38001–38999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_strawberry_step4_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_strawberry_st4_2);
                             audio.start();
                         }
@@ -683,11 +709,13 @@ public class TimerActivity extends AppCompatActivity {
 
                             // A spoken cue at 300000 ms takes the half-time slot.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_strawberry_step4_audio3));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_oatmeal_st4_3);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -744,6 +772,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 18001–18999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
                         }
@@ -751,16 +780,19 @@ public class TimerActivity extends AppCompatActivity {
 
                             // (360000 - 300000) / 2 = 30000 ms is the half-time of the first
                             // minute.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= (startTime-300000)-4000 && xtime < (startTime-300000)-3000 ) {  // 3 Seconds
                             // Countdown at 56000–57000 ms.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
                         else if (xtime > (startTime-300000)-1000 && xtime < (startTime-300000)) {  // 1 Seconds
                             // Bell at 59001–59999 ms, ending the first minute.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
 
@@ -771,6 +803,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Opens the second phase just after 60000 ms.
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step5_audio1));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_1);
                             audio.start();
                         }
@@ -778,6 +811,7 @@ public class TimerActivity extends AppCompatActivity {
                             // (360000 + 60000) / 2 = 210000 ms is halfway between 60000 and
                             // 360000, the middle of the second phase.
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
@@ -788,11 +822,13 @@ public class TimerActivity extends AppCompatActivity {
                             // It does not follow startTime.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step5_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
                             // Countdown at 356000–357000 ms.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -845,19 +881,23 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 18001–18999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_banana_step4_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
                         }
                         else if (xtime >= (startTime- 300000)/2 && xtime < (startTime- 300000)/2 +1000) {  // Half time
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= (startTime-300000)-4000 && xtime < (startTime-300000)-3000 ) {  // 3 Seconds
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
                         else if (xtime > (startTime-300000)-1000 && xtime < (startTime-300000)) {  // 1 Seconds
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
 
@@ -867,12 +907,14 @@ public class TimerActivity extends AppCompatActivity {
 
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step5_audio1));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_1);
                             audio.start();
                         }
                         else if (xtime >= (startTime +60000)/2 && xtime < (startTime + 60000)/2 +1000) {  // Half time
                             // Half-time of the second phase at 210000 ms.
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
@@ -882,11 +924,13 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 300001–300999 ms.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step5_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -935,6 +979,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 45001–45999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_papaya_step3_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_6_facenecknr_papaya_st3_1);
                             audio.start();
                         }
@@ -942,12 +987,14 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             // Half-time at 300000 ms. The panel stays hidden until the end.
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
                             // Countdown at 596000–597000 ms.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -957,6 +1004,7 @@ public class TimerActivity extends AppCompatActivity {
                             // The last tick of this remedy only plays the bell and stops the
                             // chronometer. It never calls loadad, so the record and the next
                             // screen come only from the mark-completed button.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             cArg.stop();
@@ -1014,6 +1062,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 41001–41999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step4_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_bakingsoda_st3_2_scrubbenefit);
                             audio.start();
                         }
@@ -1025,6 +1074,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step4_audio3));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st1_3);
                             audio.start();
                         }
@@ -1033,11 +1083,13 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             // Half-time at 150000 ms.
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
                             // Countdown at 296000–297000 ms.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1045,6 +1097,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
                             // Call AD
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             // The bell plays and ticks stop. loadad1 then moves to the next step
@@ -1093,6 +1146,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 18001–18999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step3_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_bakingsoda_st3_2_scrubbenefit);
                             audio.start();
                         }
@@ -1102,6 +1156,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step3_audio3));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st1_3);
                             audio.start();
                         }
@@ -1110,10 +1165,12 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1121,6 +1178,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
                             // Call AD
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             cArg.stop();
@@ -1168,6 +1226,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 18001–18999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step3_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_bakingsoda_st3_2_scrubbenefit);
                             audio.start();
                         }
@@ -1177,6 +1236,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step3_audio3));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st1_3);
                             audio.start();
                         }
@@ -1185,10 +1245,12 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1196,6 +1258,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
                             // Call AD
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             cArg.stop();
@@ -1244,6 +1307,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step4_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_bakingsoda_st3_2_scrubbenefit);
                             audio.start();
                         }
@@ -1253,6 +1317,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step4_audio3));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st1_3);
                             audio.start();
                         }
@@ -1260,15 +1325,18 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
                         else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             cArg.stop();
@@ -1323,6 +1391,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st6_2);
                             audio.start();
                         }
@@ -1331,6 +1400,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 51001–51999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio3));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st5_2_benefit);
                             audio.start();
 
@@ -1340,6 +1410,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 121001–121999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio4));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_moistmassage);
                             audio.start();
 
@@ -1349,6 +1420,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 201001–201999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio5));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
 
@@ -1357,6 +1429,7 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             // startTime / 2 = 450000 ms, that is 7:30.
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
@@ -1368,6 +1441,7 @@ public class TimerActivity extends AppCompatActivity {
                             // panel is shown again.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio6));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st1_3);
                             audio.start();
                         }
@@ -1375,6 +1449,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
                             // Countdown at 896000–897000 ms.
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1383,6 +1458,7 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             cArg.stop();
@@ -1429,6 +1505,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st6_2);
                             audio.start();
                         }
@@ -1437,6 +1514,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 51001–51999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio3));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_aloevera_st3_3_aloeverabenefit);
                             audio.start();
 
@@ -1446,6 +1524,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 121001–121999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio4));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_moistmassage);
                             audio.start();
 
@@ -1455,6 +1534,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 201001–201999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio5));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
 
@@ -1462,6 +1542,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
@@ -1472,12 +1553,14 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 851001–851999 ms, near the end of the 15 minutes.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio6));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st1_3);
                             audio.start();
                         }
 
 
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1486,6 +1569,7 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             cArg.stop();
@@ -1531,6 +1615,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st6_2);
                             audio.start();
                         }
@@ -1539,6 +1624,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             // Plays at 51001–51999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio3));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_papaya_st5_3_papayabenefit);
                             audio.start();
 
@@ -1547,6 +1633,7 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime > 121000 && (xtime < 122000)) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio4));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_moistmassage);
                             audio.start();
 
@@ -1555,6 +1642,7 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime > 201000 && (xtime < 202000)) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio5));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
 
@@ -1562,6 +1650,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
@@ -1572,12 +1661,14 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 851001–851999 ms.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio6));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st1_3);
                             audio.start();
                         }
 
 
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1586,6 +1677,7 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             cArg.stop();
@@ -1634,6 +1726,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio2));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st6_2);
                             audio.start();
                         }
@@ -1642,6 +1735,7 @@ public class TimerActivity extends AppCompatActivity {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio3));
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_aloevera_st3_3_aloeverabenefit);
                             audio.start();
 
@@ -1650,6 +1744,7 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime > 121000 && (xtime < 122000)) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio4));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_moistmassage);
                             audio.start();
 
@@ -1658,6 +1753,7 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime > 201000 && (xtime < 202000)) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio5));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
 
@@ -1665,6 +1761,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
@@ -1675,12 +1772,14 @@ public class TimerActivity extends AppCompatActivity {
                             speechtextlayout.setVisibility(View.VISIBLE);
                             // Plays at 851001–851999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio6));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.weddingready_plan1_10_facial_coconutmilk_st1_3);
                             audio.start();
                         }
 
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1689,6 +1788,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
                             cArg.stop();
@@ -1751,6 +1851,7 @@ public class TimerActivity extends AppCompatActivity {
                             // Plays at 550001–550999 ms, 50 s before the end.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step9_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
@@ -1758,11 +1859,13 @@ public class TimerActivity extends AppCompatActivity {
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             // Half-time at 300000 ms.
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1817,17 +1920,20 @@ public class TimerActivity extends AppCompatActivity {
                             speechtextlayout.setVisibility(View.VISIBLE);
                             // Plays at 550001–550999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step8_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1880,17 +1986,20 @@ public class TimerActivity extends AppCompatActivity {
                         } else if (xtime > 550000 && (xtime < 551000)) {
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step8_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -1945,17 +2054,20 @@ public class TimerActivity extends AppCompatActivity {
                             speechtextlayout.setVisibility(View.VISIBLE);
                             // Plays at 550001–550999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step9_audio2));
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
 
                         else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
                         else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
 
+                            releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
@@ -2018,6 +2130,7 @@ public class TimerActivity extends AppCompatActivity {
                         // Plays at 18001–18999 ms.
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                         audio.start();
                     }
@@ -2025,6 +2138,7 @@ public class TimerActivity extends AppCompatActivity {
                     else if(xtime >= (startTime-60000)/2 && xtime <(startTime-60000)/2 + 1000){
 
                         // (120000 - 60000) / 2 = 30000 ms is the half-time of the first minute.
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start()  ;
 
@@ -2033,6 +2147,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         // (120000 - 60000) - 4000 = 56000, so the countdown plays at 56000–57000
                         // ms.
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start()  ;
 
@@ -2040,6 +2155,7 @@ public class TimerActivity extends AppCompatActivity {
                     else if(xtime >(startTime-60000)-1000 && xtime <(startTime-60000)){
 
                         // Bell at 59001–59999 ms, ending the first minute.
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.bell3);
                         audio.start();
 
@@ -2049,6 +2165,7 @@ public class TimerActivity extends AppCompatActivity {
                         // Opens the second minute just after 60000 ms.
                         speechText.setText(getText(R.string.wrinkle_easy_3_oilmassage_eyes_oil_step5_audio1));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.wrinklelift_3_oil_st5_1);
                         audio.start();
 
@@ -2056,6 +2173,7 @@ public class TimerActivity extends AppCompatActivity {
                     else if(xtime >= (startTime +60000)/2 && xtime <(startTime + 60000)/2 +1000){
                         // (120000 + 60000) / 2 = 90000 ms is the middle of the second minute.
                         speechtextlayout.setVisibility(View.INVISIBLE);
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start();
 
@@ -2069,6 +2187,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         speechText.setText(getText(R.string.wrinkle_easy_3_oilmassage_eyes_oil_step5_audio2));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.wrinklelift_3_oil_st5_2);
                         audio.start();
 
@@ -2077,6 +2196,7 @@ public class TimerActivity extends AppCompatActivity {
                     }
                     else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
                         // Countdown at 116000–117000 ms.
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start();
                     }
@@ -2131,24 +2251,28 @@ public class TimerActivity extends AppCompatActivity {
                     else if(xtime > 18000 && xtime < 19000){
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                         audio.start();
                     }
 
                     else if(xtime >= (startTime-60000)/2 && xtime <(startTime-60000)/2 + 1000){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start()  ;
 
                     }
                     else if(xtime >= (startTime-60000)-4000 && xtime <(startTime-60000)-3000){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start()  ;
 
                     }
                     else if(xtime >(startTime-60000)-1000 && xtime <(startTime-60000)){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.bell3);
                         audio.start();
 
@@ -2157,12 +2281,14 @@ public class TimerActivity extends AppCompatActivity {
 
                         speechText.setText(getText(R.string.wrinkle_easy_8_oilmassage_forehead_oil_step5_audio1));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.wrinklelift_8_oil_st5_1);
                         audio.start();
 
                     }
                     else if(xtime >= (startTime +60000)/2 && xtime <(startTime + 60000)/2 +1000){
                         speechtextlayout.setVisibility(View.INVISIBLE);
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start();
 
@@ -2175,6 +2301,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         speechText.setText(getText(R.string.wrinkle_easy_8_oilmassage_forehead_oil_step5_audio2));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.wrinklelift_8_oil_st5_2);
                         audio.start();
 
@@ -2182,6 +2309,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
                     else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start();
                     }
@@ -2236,24 +2364,28 @@ public class TimerActivity extends AppCompatActivity {
                     else if(xtime > 18000 && xtime < 19000){
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                         audio.start();
                     }
 
                     else if(xtime >= (startTime-60000)/2 && xtime <(startTime-60000)/2 + 1000){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start()  ;
 
                     }
                     else if(xtime >= (startTime-60000)-4000 && xtime <(startTime-60000)-3000){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start()  ;
 
                     }
                     else if(xtime >(startTime-60000)-1000 && xtime <(startTime-60000)){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.bell3);
                         audio.start();
 
@@ -2262,12 +2394,14 @@ public class TimerActivity extends AppCompatActivity {
 
                         speechText.setText(getText(R.string.wrinkle_easy_20_oilmassage_cheeks_oil_step5_audio1));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.wrinklelift_20_oil_st5_1);
                         audio.start();
 
                     }
                     else if(xtime >= (startTime +60000)/2 && xtime <(startTime + 60000)/2 +1000){
                         speechtextlayout.setVisibility(View.INVISIBLE);
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start();
 
@@ -2280,6 +2414,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         speechText.setText(getText(R.string.wrinkle_easy_20_oilmassage_cheeks_oil_step5_audio2));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.wrinklelift_20_oil_st5_2);
                         audio.start();
 
@@ -2287,6 +2422,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
                     else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start();
                     }
@@ -2340,24 +2476,28 @@ public class TimerActivity extends AppCompatActivity {
                     else if(xtime > 18000 && xtime < 19000){
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                         audio.start();
                     }
 
                     else if(xtime >= (startTime-60000)/2 && xtime <(startTime-60000)/2 + 1000){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start()  ;
 
                     }
                     else if(xtime >= (startTime-60000)-4000 && xtime <(startTime-60000)-3000){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start()  ;
 
                     }
                     else if(xtime >(startTime-60000)-1000 && xtime <(startTime-60000)){
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.bell3);
                         audio.start();
 
@@ -2366,12 +2506,14 @@ public class TimerActivity extends AppCompatActivity {
 
                         speechText.setText(getText(R.string.wrinkle_easy_27_oilmassage_jawline_oil_step5_audio1));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.wrinklelift_27_oil_st5_1);
                         audio.start();
 
                     }
                     else if(xtime >= (startTime +60000)/2 && xtime <(startTime + 60000)/2 +1000){
                         // In this schedule the second half-time keeps the speech panel visible.
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start();
 
@@ -2384,6 +2526,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         speechText.setText(getText(R.string.wrinkle_easy_27_oilmassage_jawline_oil_step5_audio2));
 
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.wrinklelift_27_oil_st5_2);
                         audio.start();
 
@@ -2391,6 +2534,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
                     else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start();
                     }
@@ -2468,6 +2612,15 @@ public class TimerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown is not tied to the window, so it is stopped with the screen.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The action bar Up arrow behaves like the back button.
@@ -2502,6 +2655,10 @@ public class TimerActivity extends AppCompatActivity {
      */
     public void loadad()
     {
+        // The step is completed once: a second tap, or the step's last tick after a tap, stores
+        // no second record.
+        markcompletedbtn.setEnabled(false);
+        chronometer.stop();
         if (mInterstitialAd != null) {
             mInterstitialAd.show(TimerActivity.this);
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){

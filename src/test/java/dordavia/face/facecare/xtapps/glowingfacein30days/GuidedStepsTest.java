@@ -3,6 +3,7 @@ package dordavia.face.facecare.xtapps.glowingfacein30days;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -29,6 +32,7 @@ import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.text;
 import static dordavia.face.facecare.xtapps.glowingfacein30days.Screens.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +99,7 @@ public class GuidedStepsTest {
         assertTrue(records().isEmpty());
 
         wait(299000);
+        for (ShadowMediaPlayer earlier : host.players.subList(0, host.players.size() - 1)) assertEquals(State.END, earlier.getState());
         assertEquals(1, records().size());
         assertEquals("Gram flour", records().get(0).getPlan_ingedient());
         assertEquals(0, bar.getProgress());
@@ -110,6 +115,13 @@ public class GuidedStepsTest {
         assertEquals(1, records().size());
         assertEquals("Honey", records().get(0).getPlan_ingedient());
         next(timer, CongratulationActivity.class);
+        // A second tap, and the end of the step, store nothing more and open nothing more
+        View button = timer.findViewById(R.id.completed_button);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        wait(360000);
+        assertEquals(1, records().size());
+        assertNull(shadowOf(timer).getNextStartedActivity());
     }
 
     @Test
