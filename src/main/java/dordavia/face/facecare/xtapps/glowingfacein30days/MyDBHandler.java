@@ -125,6 +125,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
                 DATA_COLUMN_ID + " DESC", null);
 
         int count_check = cursor.getCount();
+        cursor.close();
+        db.close();
         return count_check;
     }
 

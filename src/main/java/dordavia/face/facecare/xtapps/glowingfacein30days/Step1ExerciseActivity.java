@@ -116,7 +116,7 @@ public class Step1ExerciseActivity extends AppCompatActivity {
                         getResources().getString(R.string.childpose_detail);
                 title_tv.setText(getResources().getString(R.string.childpose_title));
                 item_tv.setText(getResources().getString(R.string.yoga_one_six));
-                time_tv.setText(getResources().getString(R.string.three_min));
+                time_tv.setText(getResources().getString(R.string.two_min));
             }
         } else {
             // Non-yoga plans follow the four-step facial sequence, and this screen is step 1.
