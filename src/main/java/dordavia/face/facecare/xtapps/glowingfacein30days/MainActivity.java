@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
     int  currentviewpager;
     List<Model> models;
     MainAdapter adapter;
-    MainAdapter_potratit potratit_adapter;
+    MainAdapter_landscape landscape_adapter;
     ViewPager viewPager;
     LinearLayout daysleftLayout, progressbarLayout;
     private AdView mAdView;
@@ -398,11 +398,11 @@ public class MainActivity extends AppCompatActivity {
                 getResources().getString(R.string.oilmassage_chin_detail), getResources().getString(R.string.three_m), getResources().getString(R.string.one_options)));
 
         adapter = new MainAdapter(models, this);
-        potratit_adapter = new MainAdapter_potratit(models, this);
-        // Landscape uses potratit_adapter, any other orientation uses adapter. Both get the same
+        landscape_adapter = new MainAdapter_landscape(models, this);
+        // Landscape uses landscape_adapter, any other orientation uses adapter. Both get the same
         // models list, so the page indexes mean the same in either.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            viewPager.setAdapter(potratit_adapter);
+            viewPager.setAdapter(landscape_adapter);
         } else viewPager.setAdapter(adapter);
         // setPadding takes raw pixels, so the visible inset around pages varies with screen
         // density.

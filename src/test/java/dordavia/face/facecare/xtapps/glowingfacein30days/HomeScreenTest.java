@@ -205,7 +205,7 @@ public class HomeScreenTest {
         new Host();
         MainActivity home = launchHome();
         ViewPager pager = home.findViewById(R.id.viewpager);
-        assertTrue(pager.getAdapter() instanceof MainAdapter_potratit);
+        assertTrue(pager.getAdapter() instanceof MainAdapter_landscape);
 
         View dayOne = page(pager, "Day 1");
         assertEquals(View.GONE, dayOne.findViewById(R.id.image).getVisibility());

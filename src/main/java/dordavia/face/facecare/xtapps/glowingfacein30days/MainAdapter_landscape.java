@@ -16,13 +16,13 @@ import java.util.List;
  * Same pages as MainAdapter, but the image is hidden and no size scaling is applied. A tap sends
  * plan, day and plan_detail, as MainAdapter does.
  */
-public class MainAdapter_potratit extends PagerAdapter {
+public class MainAdapter_landscape extends PagerAdapter {
 
     private List<Model> models;
     private LayoutInflater layoutInflater;
     private Context context;
 
-    public MainAdapter_potratit(List<Model> models, Context context) {
+    public MainAdapter_landscape(List<Model> models, Context context) {
         this.models = models;
         this.context = context;
     }
