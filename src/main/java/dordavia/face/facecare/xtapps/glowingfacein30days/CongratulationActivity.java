@@ -80,19 +80,19 @@ public class CongratulationActivity extends AppCompatActivity {
             remedyTime =  MoredetailActivity.remedyTime;
         }
 
-        sadImage = (ImageView)findViewById(R.id.smiley_sad);
-        avgImage = (ImageView)findViewById(R.id.smiley_avg);
-        goodImage = (ImageView)findViewById(R.id.smiley_good);
-        happyImage = (ImageView)findViewById(R.id.smiley_happy);
-        veryhappyImage = (ImageView)findViewById(R.id.smiley_veryhappy);
+        sadImage = findViewById(R.id.smiley_sad);
+        avgImage = findViewById(R.id.smiley_avg);
+        goodImage = findViewById(R.id.smiley_good);
+        happyImage = findViewById(R.id.smiley_happy);
+        veryhappyImage = findViewById(R.id.smiley_veryhappy);
 
-        doneButton = (Button)findViewById(R.id.next_button);
-        chronometer = (Chronometer) findViewById(R.id.chronometer_cong);
-        cong_text = (TextView)findViewById(R.id.day_cong_text);
-        feedbackbtn =(TextView)findViewById(R.id.feedback_btn);
+        doneButton = findViewById(R.id.next_button);
+        chronometer = findViewById(R.id.chronometer_cong);
+        cong_text = findViewById(R.id.day_cong_text);
+        feedbackbtn = findViewById(R.id.feedback_btn);
         getSupportActionBar().setTitle(dayName+" - "+planName);
 
-        congtodayTV = (TextView)findViewById(R.id.cong_text);
+        congtodayTV = findViewById(R.id.cong_text);
         cong_text.setText(dayName+" - "+planName);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();

@@ -42,7 +42,7 @@ public class FulldataActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner container is made visible only after an ad has loaded. Any exception while
         // doing so is ignored.
-        final LinearLayout linearLayout = (LinearLayout)findViewById(R.id.main_bannerlayout);
+        final LinearLayout linearLayout = findViewById(R.id.main_bannerlayout);
 
         mAdView.setAdListener(new AdListener(){
             @Override
@@ -63,11 +63,11 @@ public class FulldataActivity extends AppCompatActivity {
         float dpHeight = metrics.heightPixels / density;
         getSupportActionBar().setTitle(getResources().getText(R.string.stats));
 
-        beautydays_tv = (TextView)findViewById(R.id.beautydays); // shows the number of completed days
+        beautydays_tv = findViewById(R.id.beautydays); // shows the number of completed days
         // Size follows width plus height in dp. For example, 360 + 640 = 1000, and 1000 / 25 = 40.
         beautydays_tv.setTextSize((dpWidth+dpHeight)/25);
 
-        listView = (ListView) findViewById(R.id.fulldata_listview); // to access the listview android widget
+        listView = findViewById(R.id.fulldata_listview); // to access the listview android widget
         dbHandler = new MyDBHandler(this,null,null,5);
 
         // The count and the list come from two separate calls on the handler.

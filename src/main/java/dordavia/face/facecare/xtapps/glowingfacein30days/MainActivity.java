@@ -81,11 +81,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         TextView instructionTv;
-        instructionTv = (TextView) findViewById(R.id.daysleft_text);
-        daysleft_tv = (TextView) findViewById(R.id.daysleft_tv);
-        progresspercent_tv = (TextView) findViewById(R.id.date_progress);
-        daysleftLayout = (LinearLayout) findViewById(R.id.daysleft_layout);
-        progressbarLayout = (LinearLayout) findViewById(R.id.progresslayout);
+        instructionTv = findViewById(R.id.daysleft_text);
+        daysleft_tv = findViewById(R.id.daysleft_tv);
+        progresspercent_tv = findViewById(R.id.date_progress);
+        daysleftLayout = findViewById(R.id.daysleft_layout);
+        progressbarLayout = findViewById(R.id.progresslayout);
 
         // The completion callback does nothing. The ad request below is sent straight away and
         // does not wait for initialization to finish.
@@ -94,13 +94,13 @@ public class MainActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        mAdView = (AdView) findViewById(R.id.adViewmain);
+        mAdView = findViewById(R.id.adViewmain);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
         models = new ArrayList<>();
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         //auto resizing textsize according to density
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float dens = metrics.density;
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         float heightindp = heightinpiece / dens;
         float widthindp = metrics.widthPixels / dens;
         float sum = widthindp + heightindp;
-        float testSize = (float) (sum / 78);
+        float testSize = sum / 78;
         instructionTv.setTextSize(testSize);
         daysleft_tv.setTextSize(testSize);
 
@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
         // Called after setAdapter. ViewPager ignores a current-item request while it has no
         // adapter.
         viewPager.setCurrentItem(currentviewpager);
-        dateprogress = (ProgressBar) findViewById(R.id.progressBar_dateselector);
+        dateprogress = findViewById(R.id.progressBar_dateselector);
         dateprogress.setScaleY(1.5f);
         // Days left is 30 minus completed days. For example, 12 done shows "18", and 30 done shows
         // "0".

@@ -50,13 +50,13 @@ public class MainAdapter extends PagerAdapter {
         ImageView yes_mark;
         TextView day_name,plan_name,plan_detail,options,time_name;
 
-        imageView = (ImageView) view.findViewById(R.id.image);
-        yes_mark= (ImageView)view.findViewById(R.id.yes_mark);
-        day_name = (TextView) view.findViewById(R.id.day_name);
-        plan_name= (TextView)view.findViewById(R.id.plan_name);
-        plan_detail= (TextView)view.findViewById(R.id.plan_detail);
-        time_name= (TextView)view.findViewById(R.id.time_name);
-        options= (TextView)view.findViewById(R.id.option_name);
+        imageView = view.findViewById(R.id.image);
+        yes_mark= view.findViewById(R.id.yes_mark);
+        day_name = view.findViewById(R.id.day_name);
+        plan_name= view.findViewById(R.id.plan_name);
+        plan_detail= view.findViewById(R.id.plan_detail);
+        time_name= view.findViewById(R.id.time_name);
+        options= view.findViewById(R.id.option_name);
 
         imageView.setImageResource(models.get(position).getImage());
         yes_mark.setImageResource(models.get(position).getYes_mark());
@@ -73,7 +73,7 @@ public class MainAdapter extends PagerAdapter {
         // Despite its name, height_dp is in pixels: heightPixels / 3.4. For example, 1920 px gives
         // 565 px for the image.
         int height_dp = (int)Math.round(metrics.heightPixels / 3.4);
-        imageView.getLayoutParams().height = (int) (height_dp);
+        imageView.getLayoutParams().height = height_dp;
 
         // Text sizes follow screen height in dp. For example, 640 dp gives about 22, 20 and 12.8.
         day_name.setTextSize(dpHeight/29);

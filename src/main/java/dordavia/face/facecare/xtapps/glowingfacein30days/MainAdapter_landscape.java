@@ -49,13 +49,13 @@ public class MainAdapter_landscape extends PagerAdapter {
         ImageView yes_mark;
         TextView day_name,plan_name,plan_detail,options,time_name;
 
-        imageView = (ImageView) view.findViewById(R.id.image);
-        yes_mark= (ImageView)view.findViewById(R.id.yes_mark);
-        day_name = (TextView) view.findViewById(R.id.day_name);
-        plan_name= (TextView)view.findViewById(R.id.plan_name);
-        plan_detail= (TextView)view.findViewById(R.id.plan_detail);
-        time_name= (TextView)view.findViewById(R.id.time_name);
-        options= (TextView)view.findViewById(R.id.option_name);
+        imageView = view.findViewById(R.id.image);
+        yes_mark= view.findViewById(R.id.yes_mark);
+        day_name = view.findViewById(R.id.day_name);
+        plan_name= view.findViewById(R.id.plan_name);
+        plan_detail= view.findViewById(R.id.plan_detail);
+        time_name= view.findViewById(R.id.time_name);
+        options= view.findViewById(R.id.option_name);
 
         imageView.setImageResource(models.get(position).getImage());
         yes_mark.setImageResource(models.get(position).getYes_mark());

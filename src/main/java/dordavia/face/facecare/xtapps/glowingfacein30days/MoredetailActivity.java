@@ -127,13 +127,13 @@ public class MoredetailActivity extends AppCompatActivity {
 
         dbHandler = new MyDBHandler(ctx, null, null, 1);
 
-        title_tv = (TextView) findViewById(R.id.remedy_title);
-        text_tv = (TextView) findViewById(R.id.remedy_text);
-        item_tv = (TextView) findViewById(R.id.remedy_item);
-        time_tv = (TextView) findViewById(R.id.remedy_time);
-        title_image = (ImageView) findViewById(R.id.remedy_imageView);
-        timerButton = (Button) findViewById(R.id.starttimer_button);
-        markCompletedButton = (Button) findViewById(R.id.completed_button);
+        title_tv = findViewById(R.id.remedy_title);
+        text_tv = findViewById(R.id.remedy_text);
+        item_tv = findViewById(R.id.remedy_item);
+        time_tv = findViewById(R.id.remedy_time);
+        title_image = findViewById(R.id.remedy_imageView);
+        timerButton = findViewById(R.id.starttimer_button);
+        markCompletedButton = findViewById(R.id.completed_button);
 
 
         //set the imageView height depends on screen size

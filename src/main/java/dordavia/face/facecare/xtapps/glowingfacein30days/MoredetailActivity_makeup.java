@@ -45,9 +45,9 @@ public class MoredetailActivity_makeup extends AppCompatActivity {
         getSupportActionBar().setTitle(remedyName);
 
 
-        title_tv = (TextView) findViewById(R.id.remedy_title);
-        text_tv = (TextView) findViewById(R.id.remedy_text);
-        title_image = (ImageView) findViewById(R.id.remedy_imageView);
+        title_tv = findViewById(R.id.remedy_title);
+        text_tv = findViewById(R.id.remedy_text);
+        title_image = findViewById(R.id.remedy_imageView);
 
         //set title
         title_tv.setText(remedyName);

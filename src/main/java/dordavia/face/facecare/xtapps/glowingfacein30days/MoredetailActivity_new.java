@@ -133,7 +133,7 @@ public class MoredetailActivity_new extends AppCompatActivity {
         item_tv = findViewById(R.id.remedy_item);
         time_tv = findViewById(R.id.remedy_time);
         title_image = findViewById(R.id.remedy_imageView);
-        markCompletedButton = (Button)findViewById(R.id.completed_button);
+        markCompletedButton = findViewById(R.id.completed_button);
 
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
 

@@ -54,15 +54,15 @@ public class OptionAdapter extends BaseAdapter implements Filterable {
         if (view == null)
             view = inflater.inflate(R.layout.option_list_style, null);
 
-        TextView ingredient_name = (TextView) view.findViewById(R.id.ingredient_name);
-        TextView ingredient_item = (TextView) view.findViewById(R.id.ingredient_item);
-        TextView ingredient_time = (TextView) view.findViewById(R.id.ingredient_time);
-        TextView option_number = (TextView) view.findViewById(R.id.option_number);
-        ImageView image = (ImageView) view.findViewById(R.id.image);
+        TextView ingredient_name = view.findViewById(R.id.ingredient_name);
+        TextView ingredient_item = view.findViewById(R.id.ingredient_item);
+        TextView ingredient_time = view.findViewById(R.id.ingredient_time);
+        TextView option_number = view.findViewById(R.id.option_number);
+        ImageView image = view.findViewById(R.id.image);
         DisplayMetrics display = context.getResources().getDisplayMetrics();
         // Screen width in dp: 1080 px at density 3.0 gives 360.
         float dpWidth = (display.widthPixels / display.density);
-        float CC = (float) 11;
+        float CC = 11;
         float CC1 = CC + dpWidth;
         // On a 360 dp wide screen the option number gets (11 + 360) / 26, about 14.3 sp. The name
         // gets 360 / 23, about 15.7 sp, and the item gets 360 / 27, about 13.3 sp.

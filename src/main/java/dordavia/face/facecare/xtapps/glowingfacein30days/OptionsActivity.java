@@ -71,11 +71,11 @@ public class OptionsActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adViewmain);
+        AdView mAdView = findViewById(R.id.adViewmain);
         AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.main_bannerlayout);
+        final LinearLayout linearLayout = findViewById(R.id.main_bannerlayout);
 
         // The banner container becomes visible only after an ad has actually loaded.
         mAdView.setAdListener(new AdListener() {
@@ -100,14 +100,14 @@ public class OptionsActivity extends AppCompatActivity {
         DisplayMetrics display = getResources().getDisplayMetrics();
         float dpWidth = display.widthPixels / display.density;
 
-        planTV = (TextView) findViewById(R.id.plan_name_option);
-        dayTV = (TextView) findViewById(R.id.day_name_option);
+        planTV = findViewById(R.id.plan_name_option);
+        dayTV = findViewById(R.id.day_name_option);
 
         // On a 360 dp wide screen the day label gets 360 / 18 = 20 sp, and the plan label gets
         // (360 + 10) / 23, about 16.1 sp.
         dayTV.setTextSize(dpWidth/18);
         float CC = dpWidth+10;
-        planTV.setTextSize((float) (CC/23));
+        planTV.setTextSize(CC/23);
 
         // The two_options string is appended directly after the plan name, with no separator added
         // here.
@@ -338,7 +338,7 @@ public class OptionsActivity extends AppCompatActivity {
             optionNames = new String[]{getResources().getString(R.string.option_one)};
         }
 
-        listView = (ListView) findViewById(R.id.option_listview);
+        listView = findViewById(R.id.option_listview);
 
         optionAdapter = new OptionAdapter(getApplicationContext(), getPlayers());
         listView.setAdapter(optionAdapter);

@@ -58,8 +58,8 @@ public class SearchBindAdapter extends BaseAdapter implements Filterable {
         if (view == null) {
             view = inflater.inflate(R.layout.list_style, null);
         }
-        TextView nameTextView = (TextView) view.findViewById(R.id.style_name);
-        ImageView imageView = (ImageView) view.findViewById(R.id.style_image);
+        TextView nameTextView = view.findViewById(R.id.style_name);
+        ImageView imageView = view.findViewById(R.id.style_image);
 
         nameTextView.setText(players.get(position).getName());
         imageView.setImageResource(players.get(position).getImg());

@@ -50,10 +50,10 @@ public class Step1ExerciseActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adViewmain);
+        AdView mAdView = findViewById(R.id.adViewmain);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner container is made visible only after an ad has loaded.
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.mainactivitybannerlayout);
+        final LinearLayout layout = findViewById(R.id.mainactivitybannerlayout);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -78,14 +78,14 @@ public class Step1ExerciseActivity extends AppCompatActivity {
 
         dbHandler = new MyDBHandler(ctx, null, null, 1);
 
-        title_tv = (TextView) findViewById(R.id.remedy_title);
-        text_tv = (TextView) findViewById(R.id.remedy_text);
-        item_tv = (TextView) findViewById(R.id.remedy_item);
-        time_tv = (TextView) findViewById(R.id.remedy_time);
+        title_tv = findViewById(R.id.remedy_title);
+        text_tv = findViewById(R.id.remedy_text);
+        item_tv = findViewById(R.id.remedy_item);
+        time_tv = findViewById(R.id.remedy_time);
 
-        title_image = (ImageView) findViewById(R.id.remedy_imageView);
+        title_image = findViewById(R.id.remedy_imageView);
 
-        markCompletedButton = (Button) findViewById(R.id.completed_button);
+        markCompletedButton = findViewById(R.id.completed_button);
 
         // For non-yoga plans this title is replaced below with one that also carries the remedy
         // name.

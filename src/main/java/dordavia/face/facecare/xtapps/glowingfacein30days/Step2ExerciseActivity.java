@@ -63,9 +63,9 @@ public class Step2ExerciseActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adViewmain);
+        AdView mAdView = findViewById(R.id.adViewmain);
         AdRequest adRequest = new AdRequest.Builder().build();
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.mainactivitybannerlayout);
+        final LinearLayout layout = findViewById(R.id.mainactivitybannerlayout);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -107,15 +107,15 @@ public class Step2ExerciseActivity extends AppCompatActivity {
 
         dbHandler = new MyDBHandler(ctx, null, null, 1);
 
-        title_tv = (TextView) findViewById(R.id.remedy_title);
-        text_tv = (TextView) findViewById(R.id.remedy_text);
-        item_tv = (TextView) findViewById(R.id.remedy_item);
-        time_tv = (TextView) findViewById(R.id.remedy_time);
+        title_tv = findViewById(R.id.remedy_title);
+        text_tv = findViewById(R.id.remedy_text);
+        item_tv = findViewById(R.id.remedy_item);
+        time_tv = findViewById(R.id.remedy_time);
 
-        title_image = (ImageView) findViewById(R.id.remedy_imageView);
+        title_image = findViewById(R.id.remedy_imageView);
 
-        timerButton = (Button) findViewById(R.id.starttimer_button);
-        markCompletedButton = (Button) findViewById(R.id.completed_button);
+        timerButton = findViewById(R.id.starttimer_button);
+        markCompletedButton = findViewById(R.id.completed_button);
 
         if (planName.equals(getResources().getString(R.string.yoga_acne))) {
 

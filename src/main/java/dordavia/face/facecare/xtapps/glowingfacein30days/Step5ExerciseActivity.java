@@ -52,9 +52,9 @@ public class Step5ExerciseActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView)findViewById(R.id.adViewmain);
+        AdView mAdView = findViewById(R.id.adViewmain);
         AdRequest adRequest = new AdRequest.Builder().build();
-        final LinearLayout linearLayout = (LinearLayout)findViewById(R.id.mainactivitybannerlayout);
+        final LinearLayout linearLayout = findViewById(R.id.mainactivitybannerlayout);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -79,13 +79,13 @@ public class Step5ExerciseActivity extends AppCompatActivity {
         remedyTime = Step1ExerciseActivity.remedyTime;
 
         dbHandler = new MyDBHandler(ctx,null,null,1);
-        title_tv = (TextView) findViewById(R.id.remedy_title);
-        text_tv  = (TextView) findViewById(R.id.remedy_text);
-        item_tv = (TextView) findViewById(R.id.remedy_item);
-        time_tv = (TextView) findViewById(R.id.remedy_time);
-        title_image = (ImageView) findViewById(R.id.remedy_imageView);
-        timerButton = (Button)findViewById(R.id.starttimer_button);
-        markCompletedButton = (Button)findViewById(R.id.completed_button);
+        title_tv = findViewById(R.id.remedy_title);
+        text_tv  = findViewById(R.id.remedy_text);
+        item_tv = findViewById(R.id.remedy_item);
+        time_tv = findViewById(R.id.remedy_time);
+        title_image = findViewById(R.id.remedy_imageView);
+        timerButton = findViewById(R.id.starttimer_button);
+        markCompletedButton = findViewById(R.id.completed_button);
 
         // The left button goes back instead of starting a timer. Step4 is not finished when it
         // opens this screen, so back returns to it.

@@ -63,11 +63,11 @@ public class Step6ExerciseActivity extends AppCompatActivity {
             }
         });
 
-        final AdView adView = (AdView) findViewById(R.id.adViewmain);
+        final AdView adView = findViewById(R.id.adViewmain);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The banner container becomes visible only once a banner has loaded.
-        final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.mainactivitybannerlayout);
+        final LinearLayout linearLayout = findViewById(R.id.mainactivitybannerlayout);
 
         adView.setAdListener(new AdListener(){
             @Override
@@ -112,13 +112,13 @@ public class Step6ExerciseActivity extends AppCompatActivity {
 
         dbHandler = new MyDBHandler(ctx, null, null,  1);
 
-        title_tv = (TextView) findViewById(R.id.remedy_title);
-        text_tv = (TextView) findViewById(R.id.remedy_text);
-        item_tv = (TextView) findViewById(R.id.remedy_item);
-        time_tv = (TextView) findViewById(R.id.remedy_time);
-        title_image = (ImageView) findViewById(R.id.remedy_imageView);
-        timerButton = (Button) findViewById(R.id.starttimer_button);
-        markCompletedButton = (Button) findViewById(R.id.completed_button);
+        title_tv = findViewById(R.id.remedy_title);
+        text_tv = findViewById(R.id.remedy_text);
+        item_tv = findViewById(R.id.remedy_item);
+        time_tv = findViewById(R.id.remedy_time);
+        title_image = findViewById(R.id.remedy_imageView);
+        timerButton = findViewById(R.id.starttimer_button);
+        markCompletedButton = findViewById(R.id.completed_button);
 
         // On this step the timer button is relabelled and acts as a back button.
         timerButton.setText("PREVIOUS");

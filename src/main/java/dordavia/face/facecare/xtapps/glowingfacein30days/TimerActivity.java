@@ -118,7 +118,7 @@ public class TimerActivity extends AppCompatActivity {
 
         // The banner container stays hidden until a banner actually loads. Any exception from
         // showing it is ignored, so a failed ad never stops the timer.
-        AdView adView=(AdView)findViewById(R.id.adViewmain);
+        AdView adView= findViewById(R.id.adViewmain);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
         final LinearLayout adContainer =findViewById(R.id.mainactivitybannerlayout);

@@ -30,8 +30,8 @@ public class aboutplanActivity extends AppCompatActivity {
         });
 
         // Each banner view gets its own request and loads on its own.
-        AdView adView = (AdView) findViewById(R.id.adViewmain);
-        AdView adView2 = (AdView) findViewById(R.id.adViewmain2);
+        AdView adView = findViewById(R.id.adViewmain);
+        AdView adView2 = findViewById(R.id.adViewmain2);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         AdRequest adRequest2 = new AdRequest.Builder().build();
@@ -41,10 +41,10 @@ public class aboutplanActivity extends AppCompatActivity {
 
         getSupportActionBar().setTitle(getResources().getText(R.string.about_thirty_day_plan));
 
-        aboutwhatTV = (TextView) findViewById(R.id.about_what);
-        aboutwhatdetailTV = (TextView) findViewById(R.id.about_what_detail);
-        aboutdesignwhomTV = (TextView) findViewById(R.id.about_designwhom);
-        aboutbenefitTV = (TextView) findViewById(R.id.about_benefits_data);
+        aboutwhatTV = findViewById(R.id.about_what);
+        aboutwhatdetailTV = findViewById(R.id.about_what_detail);
+        aboutdesignwhomTV = findViewById(R.id.about_designwhom);
+        aboutbenefitTV = findViewById(R.id.about_benefits_data);
 
 
     }

@@ -62,12 +62,12 @@ public class fulldataSearchBindAdapter extends BaseAdapter implements Filterable
             view = inflater.inflate(R.layout.fulldata_list_style, null);
         }
 
-        TextView ingredientnameTextView = (TextView) view.findViewById(R.id.ingredientname_textview);
+        TextView ingredientnameTextView = view.findViewById(R.id.ingredientname_textview);
 
-        TextView activitynameTextView = (TextView) view.findViewById(R.id.activityname_textview);
-        TextView starttimeTextView = (TextView) view.findViewById(R.id.starttime_textview);
-        TextView dateTextView = (TextView) view.findViewById(R.id.date_textview);
-        ImageView imageTextView = (ImageView) view.findViewById(R.id.image_textview);
+        TextView activitynameTextView = view.findViewById(R.id.activityname_textview);
+        TextView starttimeTextView = view.findViewById(R.id.starttime_textview);
+        TextView dateTextView = view.findViewById(R.id.date_textview);
+        ImageView imageTextView = view.findViewById(R.id.image_textview);
 
         activitynameTextView.setText(fulldatasets.get(i).getPlan_day() +" - "+fulldatasets.get(i).getPlan_activity());
         // Shows as "using <ingredient> in <end time>".
