@@ -104,13 +104,12 @@ public class MainActivity extends AppCompatActivity {
         //auto resizing textsize according to density
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float dens = metrics.density;
-        float heightinpiece = metrics.heightPixels;
-        float heightindp = heightinpiece / dens;
+        float heightindp = metrics.heightPixels / dens;
         float widthindp = metrics.widthPixels / dens;
         float sum = widthindp + heightindp;
-        float testSize = sum / 78;
-        instructionTv.setTextSize(testSize);
-        daysleft_tv.setTextSize(testSize);
+        float textSize = sum / 78;
+        instructionTv.setTextSize(textSize);
+        daysleft_tv.setTextSize(textSize);
 
         // Kept as a field because the restart dialog in onOptionsItemSelected uses the same
         // handler to clear the data.
@@ -459,7 +458,7 @@ public class MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                         // finishAffinity exists only from API 16, hence the check. On older
                         // devices only finish() runs.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             finishAffinity();
                         }
                         // Still runs on API 16 and above, right after finishAffinity.
@@ -530,19 +529,19 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             // Restart asks for confirmation, then clears all stored day data.
             case R.id.restart_item:
-                AlertDialog.Builder builderrrr = new AlertDialog.Builder(MainActivity.this);
-                builderrrr.setTitle(MainActivity.this.getResources().getString(R.string.app_name));
-                builderrrr.setIcon(R.mipmap.ic_launcher);
-                builderrrr.setMessage(MainActivity.this.getResources().getString(R.string.restart_whole_plan));
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setTitle(MainActivity.this.getResources().getString(R.string.app_name));
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setMessage(MainActivity.this.getResources().getString(R.string.restart_whole_plan));
 
-                builderrrr.setPositiveButton(MainActivity.this.getResources().getString(R.string.yes),
+                builder.setPositiveButton(MainActivity.this.getResources().getString(R.string.yes),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Data is deleted before MainActivity is relaunched. The new
                                 // instance's onCreate then finds no completed days, showing all
                                 // timers, page 0, 30 days left and 0 percent.
-                                dbHandler.deletalleDataTable();
+                                dbHandler.deleteAllDataTable();
                                 dialog.dismiss();
                                 MainActivity.this.startActivity(new Intent(MainActivity.this, MainActivity.class));
                                 // Ends the current instance so only the relaunched one with fresh
@@ -553,7 +552,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         });
 
-                builderrrr.setNegativeButton(MainActivity.this.getResources().getString(R.string.no),
+                builder.setNegativeButton(MainActivity.this.getResources().getString(R.string.no),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -561,8 +560,8 @@ public class MainActivity extends AppCompatActivity {
                             }
                         });
 
-                builderrrr.create();
-                builderrrr.show();
+                builder.create();
+                builder.show();
                 return true;
             // Same store lookup as rateandupdate, with the web URL used when no app handles
             // market: links. Unlike the back-key path, it does not finish the activity.

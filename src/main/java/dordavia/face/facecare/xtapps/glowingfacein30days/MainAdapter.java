@@ -67,13 +67,11 @@ public class MainAdapter extends PagerAdapter {
         options.setText(models.get(position).getOptions());
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
         float density  = context.getResources().getDisplayMetrics().density;
         float dpHeight = metrics.heightPixels / density;
-        // Despite its name, height_dp is in pixels: heightPixels / 3.4. For example, 1920 px gives
-        // 565 px for the image.
-        int height_dp = (int)Math.round(metrics.heightPixels / 3.4);
-        imageView.getLayoutParams().height = height_dp;
+        // The image is heightPixels / 3.4 high. For example, 1920 px gives 565 px.
+        int height_px = (int)Math.round(metrics.heightPixels / 3.4);
+        imageView.getLayoutParams().height = height_px;
 
         // Text sizes follow screen height in dp. For example, 640 dp gives about 22, 20 and 12.8.
         day_name.setTextSize(dpHeight/29);

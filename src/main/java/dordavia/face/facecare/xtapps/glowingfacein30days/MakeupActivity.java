@@ -90,10 +90,10 @@ public class MakeupActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //Interstitial Ads
-        AdRequest wo_adRequest = new AdRequest.Builder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         // The ad loads asynchronously. Until onAdLoaded runs, mInterstitialAd stays null, and any
         // tap made before then simply skips the ad.
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", wo_adRequest,
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", interstitialRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

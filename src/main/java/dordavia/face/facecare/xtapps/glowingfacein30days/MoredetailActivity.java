@@ -96,8 +96,8 @@ public class MoredetailActivity extends AppCompatActivity {
         // The listener is attached before loadAd, so an early onAdLoaded is not missed.
         mAdView.loadAd(adRequest);
         //Interstitial Ads
-        AdRequest wo_adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", wo_adRequest,
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", interstitialRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -137,13 +137,13 @@ public class MoredetailActivity extends AppCompatActivity {
 
 
         //set the imageView height depends on screen size
-        int ImageView_Height = getResources().getDisplayMetrics().heightPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The image takes a fixed share of the screen height. For example, 1920 px / 3.3 = 581.8,
         // which rounds to 582 px. It is set in onCreate, before the first layout pass, so the new
         // height is used when the view is first laid out.
-        int ImageView_3_Height = (int) Math.round(ImageView_Height / 3.3);
+        int imageHeight = (int) Math.round(screenHeight / 3.3);
 
-        title_image.getLayoutParams().height = ImageView_3_Height;
+        title_image.getLayoutParams().height = imageHeight;
 
         timerButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,8 +185,7 @@ public class MoredetailActivity extends AppCompatActivity {
                             Dataset dataset = new Dataset(planName, dayName, remedyName, remedyTime, mCurrentTime);
                             dbHandler.adddataset(dataset);
 
-                            Intent Congradulation_Activity = new Intent(ctx, CongratulationActivity.class);
-                            startActivity(Congradulation_Activity);
+                            startActivity(new Intent(ctx, CongratulationActivity.class));
                         }
 
                         @Override
@@ -205,8 +204,7 @@ public class MoredetailActivity extends AppCompatActivity {
                     Dataset dataset = new Dataset(planName, dayName, remedyName, remedyTime, mCurrentTime);
                     dbHandler.adddataset(dataset);
 
-                    Intent Congradulation_Activity = new Intent(ctx, CongratulationActivity.class);
-                    startActivity(Congradulation_Activity);
+                    startActivity(new Intent(ctx, CongratulationActivity.class));
                 }
 
             }

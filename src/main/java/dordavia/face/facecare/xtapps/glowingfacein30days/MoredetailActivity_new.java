@@ -140,11 +140,11 @@ public class MoredetailActivity_new extends AppCompatActivity {
         // Title image takes about a third of the screen height
         double height = displayMetrics.heightPixels / 3.3;
         // Example: a 1920-pixel-high screen gives 1920 / 3.3 ≈ 581.8, rounded to 582 pixels.
-        int popheight = (int) Math.round(height);
+        int imageHeight = (int) Math.round(height);
 
         // This is set during onCreate, before the first layout pass, so the new height is used on
         // the first draw.
-        title_image.getLayoutParams().height=popheight;
+        title_image.getLayoutParams().height=imageHeight;
 
         markCompletedButton.setOnClickListener(new View.OnClickListener() {
             @Override

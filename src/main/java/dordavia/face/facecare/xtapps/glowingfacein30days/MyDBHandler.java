@@ -93,7 +93,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
         db.close();
         return id;
     }
-    public void deletalleDataTable() {
+    public void deleteAllDataTable() {
         //Delete all from table
         SQLiteDatabase db = this.getWritableDatabase();
         // WHERE 1 matches every row. The table remains, and AUTOINCREMENT keeps counting from the
@@ -103,10 +103,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
     /**
      * Returns true when at least one row's day_name equals the argument exactly.
      */
-    public boolean hasItinearyData(String yearmonthday) {
+    public boolean hasItinearyData(String dayName) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM " + DATA_TABLE_NAME + " WHERE "+ DATA_COLUMN_DAYNAME+"=?;",
-                new String[]{String.valueOf(yearmonthday)});
+                new String[]{String.valueOf(dayName)});
         if (cursor.getCount() <= 0) {
             cursor.close();
             db.close();

@@ -62,14 +62,11 @@ public class OptionAdapter extends BaseAdapter implements Filterable {
         DisplayMetrics display = context.getResources().getDisplayMetrics();
         // Screen width in dp: 1080 px at density 3.0 gives 360.
         float dpWidth = (display.widthPixels / display.density);
-        float CC = 11;
-        float CC1 = CC + dpWidth;
         // On a 360 dp wide screen the option number gets (11 + 360) / 26, about 14.3 sp. The name
         // gets 360 / 23, about 15.7 sp, and the item gets 360 / 27, about 13.3 sp.
-        option_number.setTextSize(CC1 / 26);
-        float CC2 = dpWidth;
-        ingredient_name.setTextSize(CC2 / 23);
-        ingredient_item.setTextSize(CC2 / 27);
+        option_number.setTextSize((11 + dpWidth) / 26);
+        ingredient_name.setTextSize(dpWidth / 23);
+        ingredient_item.setTextSize(dpWidth / 27);
 
         ingredient_name.setText(options.get(i).getIngredient_name());
         ingredient_item.setText(options.get(i).getIngredient_item());
@@ -102,8 +99,7 @@ public class OptionAdapter extends BaseAdapter implements Filterable {
                 for (int i = 0; i < filterList.size(); i++) {
                     if (filterList.get(i).getIngredient_name().toUpperCase().contains(constraint)) {
                         // Each match is the row itself, so getItemId finds it in filterList.
-                        Model_Option p = filterList.get(i);
-                        filters.add(p);
+                        filters.add(filterList.get(i));
                     }
                 }
                 results.count = filters.size();

@@ -106,8 +106,7 @@ public class OptionsActivity extends AppCompatActivity {
         // On a 360 dp wide screen the day label gets 360 / 18 = 20 sp, and the plan label gets
         // (360 + 10) / 23, about 16.1 sp.
         dayTV.setTextSize(dpWidth/18);
-        float CC = dpWidth+10;
-        planTV.setTextSize(CC/23);
+        planTV.setTextSize((dpWidth+10)/23);
 
         // The two_options string is appended directly after the plan name, with no separator added
         // here.

@@ -89,8 +89,7 @@ public class SearchBindAdapter extends BaseAdapter implements Filterable {
                 ArrayList<Player> filters = new ArrayList<Player>();
                 for (int i = 0; i < filterList.size(); i++) {
                     if (filterList.get(i).getName().toUpperCase().contains(constraint)) {
-                        Player p = filterList.get(i);
-                        filters.add(p);
+                        filters.add(filterList.get(i));
                     }
                 }
                 results.count = filters.size();

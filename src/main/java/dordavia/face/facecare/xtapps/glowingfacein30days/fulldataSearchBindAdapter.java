@@ -67,14 +67,14 @@ public class fulldataSearchBindAdapter extends BaseAdapter implements Filterable
         TextView activitynameTextView = view.findViewById(R.id.activityname_textview);
         TextView starttimeTextView = view.findViewById(R.id.starttime_textview);
         TextView dateTextView = view.findViewById(R.id.date_textview);
-        ImageView imageTextView = view.findViewById(R.id.image_textview);
+        ImageView imageView = view.findViewById(R.id.image_textview);
 
         activitynameTextView.setText(fulldatasets.get(i).getPlan_day() +" - "+fulldatasets.get(i).getPlan_activity());
         // Shows as "using <ingredient> in <end time>".
         ingredientnameTextView.setText("using "+fulldatasets.get(i).getPlan_ingedient()+ " in " +fulldatasets.get(i).getPlan_endtime());
         starttimeTextView.setText(fulldatasets.get(i).getPlan_starttime());
         dateTextView.setText(fulldatasets.get(i).getPlan_date());
-        imageTextView.setImageResource(fulldatasets.get(i).getActivity_image());
+        imageView.setImageResource(fulldatasets.get(i).getActivity_image());
 
         return view;
     }
@@ -105,8 +105,7 @@ public class fulldataSearchBindAdapter extends BaseAdapter implements Filterable
                 for(int i=0; i<filterList.size(); i++){
                     if(filterList.get(i).getPlan_activity().toUpperCase().contains(charSequence)){
                         // Each match is the row itself, so getItemId finds it in filterList.
-                        fulldataset player = filterList.get(i);
-                        filters.add(player);
+                        filters.add(filterList.get(i));
                     }
                 }
 
