@@ -42,7 +42,7 @@ import java.util.Locale;
 
 public class TimerActivity extends AppCompatActivity {
     Context ctx=this;
-    long xtime;
+    long elapsedTime;
     ImageView stepImage;
     TextView countdownTV,speechText;
     long startTime;
@@ -196,8 +196,8 @@ public class TimerActivity extends AppCompatActivity {
         // affected.
         progressbar.setScaleY(10f);
         mAudiomanager =(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        // Every xtime value is measured from this base, set before a schedule is chosen. The cue
-        // windows therefore count from the creation of this screen.
+        // Every elapsedTime value is measured from this base, set before a schedule is chosen. The
+        // cue windows therefore count from the creation of this screen.
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
 
@@ -236,18 +236,18 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        // xtime is the time in milliseconds since the chronometer base was set in
-                        // onCreate. The chronometer ticks about once a second, and each cue below
-                        // matches a window about one second wide, so a cue normally fires on one
-                        // tick only. In this else-if chain only the first matching branch runs. If
-                        // a later edit makes two windows overlap, the earlier branch plays and the
-                        // later one is silently skipped.
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        // elapsedTime is the time in milliseconds since the chronometer base was
+                        // set in onCreate. The chronometer ticks about once a second, and each cue
+                        // below matches a window about one second wide, so a cue normally fires on
+                        // one tick only. In this else-if chain only the first matching branch runs.
+                        // If a later edit makes two windows overlap, the earlier branch plays and
+                        // the later one is silently skipped.
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
                         // The first cue comes at 1 s. Every cue releases the previous player, and
                         // only this one asks for transient audio focus and attaches mOncompletion.
                         // If focus is denied, nothing plays and audio stays null, so the play button reports
                         // that there is no audio.
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_gramflour_step3_audio1));
@@ -259,7 +259,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime >= (startTime- 60000)/2 && xtime < (startTime- 60000)/2 +1000) {  // Half time
+                        } else if (elapsedTime >= (startTime- 60000)/2 && elapsedTime < (startTime- 60000)/2 +1000) {  // Half time
                             // With startTime 360000, the first phase lasts startTime - 60000 =
                             // 300000 ms. Its half-time falls at 300000 / 2 = 150000 ms, that is
                             // 2:30.
@@ -268,14 +268,14 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= (startTime-60000)-4000 && xtime < (startTime-60000)-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= (startTime-60000)-4000 && elapsedTime < (startTime-60000)-3000 ) {  // 3 Seconds
                             // (360000 - 60000) - 4000 = 296000, so the countdown plays at
                             // 296000–297000 ms, four seconds before the first phase ends.
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
-                        else if (xtime > (startTime-60000)-1000 && xtime <(startTime-60000) ) {  // 1 Seconds
+                        else if (elapsedTime > (startTime-60000)-1000 && elapsedTime <(startTime-60000) ) {  // 1 Seconds
                             // Bell in the open window 299001–299999 ms, just before the second
                             // phase starts at 300000.
                             releaseMediaPlayer();
@@ -283,7 +283,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime > 240000 && (xtime < 241000)) {
+                        else if (elapsedTime > 240000 && (elapsedTime < 241000)) {
 
                             // This window is fixed at 240001–240999 ms. Unlike the windows above,
                             // it does not move when startTime changes.
@@ -293,7 +293,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
-                        else if (xtime >= 300000 && (xtime < 301000)) {
+                        else if (elapsedTime >= 300000 && (elapsedTime < 301000)) {
 
                             // Starts the second phase at 300000 ms, that is 5:00, right after the
                             // bell.
@@ -303,7 +303,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_1_massage);
                             audio.start();
                         }
-                        else if (xtime > 315000 && (xtime < 316000)) {
+                        else if (elapsedTime > 315000 && (elapsedTime < 316000)) {
 
                             // Plays at 315001–315999 ms, 15 s into the second phase. The speech
                             // panel stays as the 300000 cue left it.
@@ -312,21 +312,21 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
                         }
-                        else if (xtime >= 330000 && xtime < 331000) {  // Half time
+                        else if (elapsedTime >= 330000 && elapsedTime < 331000) {  // Half time
                             // 330000 ms is halfway through the 60 s second phase: 300000 + 30000.
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             // With startTime 360000 this is 356000–357000 ms.
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             cArg.stop();
                             // The chronometer was stopped just above, so no later tick can reach
@@ -355,10 +355,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
                         // The first cue comes at 1 s. It takes focus and has the completion
                         // listener, as in the other schedules.
-                        if (xtime >= 1000 && xtime < 2000) {
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_honey_step3_audio1));
@@ -370,14 +370,14 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 16000 && xtime < 17000) {
+                        } else if (elapsedTime > 16000 && elapsedTime < 17000) {
 
                             // Plays at 16001–16999 ms, during the first one-minute phase.
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_honey_step3_audio2));
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
-                        } else if (xtime >= (startTime- 300000)/2 && xtime < (startTime- 300000)/2 +1000) {  // Half time
+                        } else if (elapsedTime >= (startTime- 300000)/2 && elapsedTime < (startTime- 300000)/2 +1000) {  // Half time
 
                             // (360000 - 300000) / 2 = 30000 ms is the half-time of the first
                             // phase.
@@ -385,7 +385,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= (startTime-300000)-4000 && xtime < (startTime-300000)-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= (startTime-300000)-4000 && elapsedTime < (startTime-300000)-3000 ) {  // 3 Seconds
                             // The countdown plays at 56000–57000 ms, and the speech panel is
                             // removed from the layout (GONE) at the same time.
                             speechtextlayout.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
-                        else if (xtime > (startTime-300000)-1000 && xtime < (startTime-300000)) {  // 1 Seconds
+                        else if (elapsedTime > (startTime-300000)-1000 && elapsedTime < (startTime-300000)) {  // 1 Seconds
                             // Bell at 59001–59999 ms, ending the first phase.
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
@@ -401,7 +401,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 60000 && (xtime < 61000)) {
+                        else if (elapsedTime > 60000 && (elapsedTime < 61000)) {
 
                             // The second phase starts after 60000 ms, and the speech panel is
                             // shown again.
@@ -411,7 +411,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_honey_st3_1);
                             audio.start();
                         }
-                        else if (xtime > 105000 && (xtime < 106000)) {
+                        else if (elapsedTime > 105000 && (elapsedTime < 106000)) {
 
                             // Plays at 105001–105999 ms.
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_honey_step4_audio2));
@@ -419,7 +419,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_honey_st3_2_benefit);
                             audio.start();
                         }
-                        else if (xtime >= (startTime /2) && xtime < ((startTime /2) +1000)) {  // Half time
+                        else if (elapsedTime >= (startTime /2) && elapsedTime < ((startTime /2) +1000)) {  // Half time
 
                             // startTime / 2 = 180000 ms is half of the whole step, not of the
                             // second phase.
@@ -427,7 +427,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             // At 356000 ms the panel is hidden and the final countdown starts.
                             speechtextlayout.setVisibility(View.INVISIBLE);
 
@@ -437,7 +437,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             cArg.stop();
                             // The chronometer stopped above, so this runs once.
@@ -470,8 +470,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_rosewater_step3_audio1));
@@ -483,7 +483,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 38000 && (xtime < 39000)) {
+                        } else if (elapsedTime > 38000 && (elapsedTime < 39000)) {
 
                             // Plays at 38001–38999 ms.
                             speechText.setText(getText(R.string.flbdy_med_1_faceneckcleansing_rosewater_step3_audio2));
@@ -491,7 +491,7 @@ public class TimerActivity extends AppCompatActivity {
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_rosewater_st3_2_rosewaterbenefit);
                             audio.start();
-                        }  else if (xtime >= (startTime /2) && xtime < ((startTime /2) +1000)) {  // Half time
+                        }  else if (elapsedTime >= (startTime /2) && elapsedTime < ((startTime /2) +1000)) {  // Half time
 
                             // Half-time at 150000 ms. The speech panel is hidden from here until
                             // the end of the step.
@@ -501,7 +501,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             // Countdown at 296000–297000 ms.
                             releaseMediaPlayer();
@@ -510,7 +510,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             cArg.stop();
                             // Runs once, because the chronometer has already been stopped.
@@ -547,8 +547,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_oatmeal_step4_audio1));
@@ -560,7 +560,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 38000 && (xtime < 39000)) {
+                        } else if (elapsedTime > 38000 && (elapsedTime < 39000)) {
 
                             // Plays at 38001–38999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_oatmeal_step4_audio2));
@@ -570,7 +570,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= (startTime /2) && xtime < ((startTime /2) +1000)) {  // Half time
+                        else if (elapsedTime >= (startTime /2) && elapsedTime < ((startTime /2) +1000)) {  // Half time
 
                             // The half-time slot at 300000 ms plays a spoken cue here instead of
                             // the halftime sound.
@@ -579,7 +579,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_oatmeal_st4_3);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             // Countdown at 596000–597000 ms.
                             releaseMediaPlayer();
@@ -588,7 +588,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             // The panel is hidden at 599001–599999 ms, then ticks stop before
@@ -616,8 +616,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_mayonnaise_step3_audio1));
@@ -629,7 +629,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 35000 && (xtime < 36000)) {
+                        } else if (elapsedTime > 35000 && (elapsedTime < 36000)) {
 
                             // Plays at 35001–35999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_mayonnaise_step3_audio2));
@@ -639,7 +639,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= (startTime /2) && xtime < ((startTime /2) +1000)) {  // Half time
+                        else if (elapsedTime >= (startTime /2) && elapsedTime < ((startTime /2) +1000)) {  // Half time
 
                             // A spoken cue at 300000 ms takes the half-time slot.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_mayonnaise_step3_audio3));
@@ -647,7 +647,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_oatmeal_st4_3);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
@@ -655,7 +655,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             cArg.stop();
                             // Runs once; the chronometer stopped above.
@@ -682,8 +682,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_strawberry_step4_audio1));
@@ -695,7 +695,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 38000 && (xtime < 39000)) {
+                        } else if (elapsedTime > 38000 && (elapsedTime < 39000)) {
 
                             // Plays at 38001–38999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_strawberry_step4_audio2));
@@ -705,7 +705,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= (startTime /2) && xtime < ((startTime /2) +1000)) {  // Half time
+                        else if (elapsedTime >= (startTime /2) && elapsedTime < ((startTime /2) +1000)) {  // Half time
 
                             // A spoken cue at 300000 ms takes the half-time slot.
                             speechText.setText(getText(R.string.flbdy_easy_13_faceeyesmask_strawberry_step4_audio3));
@@ -713,7 +713,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_13_faceeyes_oatmeal_st4_3);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
@@ -721,7 +721,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             cArg.stop();
@@ -754,8 +754,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio1));
@@ -767,7 +767,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 18000 && (xtime < 19000)) {
+                        } else if (elapsedTime > 18000 && (elapsedTime < 19000)) {
 
                             // Plays at 18001–18999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
@@ -776,7 +776,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
                         }
-                        else if (xtime >= (startTime- 300000)/2 && xtime < (startTime- 300000)/2 +1000) {  // Half time
+                        else if (elapsedTime >= (startTime- 300000)/2 && elapsedTime < (startTime- 300000)/2 +1000) {  // Half time
 
                             // (360000 - 300000) / 2 = 30000 ms is the half-time of the first
                             // minute.
@@ -784,13 +784,13 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= (startTime-300000)-4000 && xtime < (startTime-300000)-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= (startTime-300000)-4000 && elapsedTime < (startTime-300000)-3000 ) {  // 3 Seconds
                             // Countdown at 56000–57000 ms.
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
-                        else if (xtime > (startTime-300000)-1000 && xtime < (startTime-300000)) {  // 1 Seconds
+                        else if (elapsedTime > (startTime-300000)-1000 && elapsedTime < (startTime-300000)) {  // 1 Seconds
                             // Bell at 59001–59999 ms, ending the first minute.
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
@@ -798,7 +798,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 60000 && (xtime < 61000)) {
+                        else if (elapsedTime > 60000 && (elapsedTime < 61000)) {
 
                             // Opens the second phase just after 60000 ms.
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step5_audio1));
@@ -807,7 +807,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_1);
                             audio.start();
                         }
-                        else if (xtime >= (startTime +60000)/2 && xtime < (startTime + 60000)/2 +1000) {  // Half time
+                        else if (elapsedTime >= (startTime +60000)/2 && elapsedTime < (startTime + 60000)/2 +1000) {  // Half time
                             // (360000 + 60000) / 2 = 210000 ms is halfway between 60000 and
                             // 360000, the middle of the second phase.
                             speechtextlayout.setVisibility(View.INVISIBLE);
@@ -816,7 +816,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime > 300000 && (xtime < 301000)) {
+                        else if (elapsedTime > 300000 && (elapsedTime < 301000)) {
 
                             // This window is fixed at 300001–300999 ms, one minute before the end.
                             // It does not follow startTime.
@@ -826,14 +826,14 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             // Countdown at 356000–357000 ms.
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             cArg.stop();
@@ -862,8 +862,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_banana_step4_audio1));
@@ -876,7 +876,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 18000 && (xtime < 19000)) {
+                        } else if (elapsedTime > 18000 && (elapsedTime < 19000)) {
 
                             // Plays at 18001–18999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_banana_step4_audio2));
@@ -885,25 +885,25 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st4_2_massage);
                             audio.start();
                         }
-                        else if (xtime >= (startTime- 300000)/2 && xtime < (startTime- 300000)/2 +1000) {  // Half time
+                        else if (elapsedTime >= (startTime- 300000)/2 && elapsedTime < (startTime- 300000)/2 +1000) {  // Half time
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= (startTime-300000)-4000 && xtime < (startTime-300000)-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= (startTime-300000)-4000 && elapsedTime < (startTime-300000)-3000 ) {  // 3 Seconds
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
-                        else if (xtime > (startTime-300000)-1000 && xtime < (startTime-300000)) {  // 1 Seconds
+                        else if (elapsedTime > (startTime-300000)-1000 && elapsedTime < (startTime-300000)) {  // 1 Seconds
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
                             audio.start();
 
                         }
 
-                        else if (xtime > 60000 && (xtime < 61000)) {
+                        else if (elapsedTime > 60000 && (elapsedTime < 61000)) {
 
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step5_audio1));
 
@@ -911,7 +911,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_1);
                             audio.start();
                         }
-                        else if (xtime >= (startTime +60000)/2 && xtime < (startTime + 60000)/2 +1000) {  // Half time
+                        else if (elapsedTime >= (startTime +60000)/2 && elapsedTime < (startTime + 60000)/2 +1000) {  // Half time
                             // Half-time of the second phase at 210000 ms.
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
@@ -919,7 +919,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime > 300000 && (xtime < 301000)) {
+                        else if (elapsedTime > 300000 && (elapsedTime < 301000)) {
 
                             // Plays at 300001–300999 ms.
                             speechtextlayout.setVisibility(View.VISIBLE);
@@ -928,14 +928,14 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_1_faceneck_gramflour_st3_3);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             cArg.stop();
@@ -960,8 +960,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_papaya_step3_audio1));
@@ -974,7 +974,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 45000 && (xtime < 46000)) {
+                        } else if (elapsedTime > 45000 && (elapsedTime < 46000)) {
 
                             // Plays at 45001–45999 ms.
                             speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_papaya_step3_audio2));
@@ -984,14 +984,14 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             // Half-time at 300000 ms. The panel stays hidden until the end.
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             // Countdown at 596000–597000 ms.
                             releaseMediaPlayer();
@@ -1000,7 +1000,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // The last tick of this remedy only plays the bell and stops the
                             // chronometer. It never calls loadad, so the record and the next
                             // screen come only from the mark-completed button.
@@ -1043,8 +1043,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step4_audio1));
@@ -1057,7 +1057,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 41000 && (xtime < 42000)) {
+                        } else if (elapsedTime > 41000 && (elapsedTime < 42000)) {
 
                             // Plays at 41001–41999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step4_audio2));
@@ -1066,7 +1066,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_bakingsoda_st3_2_scrubbenefit);
                             audio.start();
                         }
-                        else if (xtime > 261000 && (xtime < 262000)) {
+                        else if (elapsedTime > 261000 && (elapsedTime < 262000)) {
                             // Plays at 261001–261999 ms. This branch comes before the half-time
                             // check, but the two windows do not overlap, since half-time is at
                             // 150000.
@@ -1080,14 +1080,14 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             // Half-time at 150000 ms.
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             // Countdown at 296000–297000 ms.
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
@@ -1095,7 +1095,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
@@ -1127,8 +1127,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step3_audio1));
@@ -1141,7 +1141,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 18000 && (xtime < 19000)) {
+                        } else if (elapsedTime > 18000 && (elapsedTime < 19000)) {
 
                             // Plays at 18001–18999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step3_audio2));
@@ -1150,7 +1150,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_bakingsoda_st3_2_scrubbenefit);
                             audio.start();
                         }
-                        else if (xtime > 258000 && (xtime < 259000)) {
+                        else if (elapsedTime > 258000 && (elapsedTime < 259000)) {
                             // Plays at 258001–258999 ms.
                             speechtextlayout.setVisibility(View.VISIBLE);
 
@@ -1163,20 +1163,20 @@ public class TimerActivity extends AppCompatActivity {
 
 
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
@@ -1208,8 +1208,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step3_audio1));
@@ -1221,7 +1221,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 18000 && (xtime < 19000)) {
+                        } else if (elapsedTime > 18000 && (elapsedTime < 19000)) {
 
                             // Plays at 18001–18999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step3_audio2));
@@ -1230,7 +1230,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_bakingsoda_st3_2_scrubbenefit);
                             audio.start();
                         }
-                        else if (xtime > 258000 && (xtime < 259000)) {
+                        else if (elapsedTime > 258000 && (elapsedTime < 259000)) {
                             // Plays at 258001–258999 ms.
                             speechtextlayout.setVisibility(View.VISIBLE);
 
@@ -1243,20 +1243,20 @@ public class TimerActivity extends AppCompatActivity {
 
 
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
@@ -1288,8 +1288,8 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step4_audio1));
@@ -1302,7 +1302,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 21000 && (xtime < 22000)) {
+                        } else if (elapsedTime > 21000 && (elapsedTime < 22000)) {
 
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step4_audio2));
@@ -1311,7 +1311,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio = MediaPlayer.create(ctx, R.raw.fullbody_easy_20_kneeselbows_bakingsoda_st3_2_scrubbenefit);
                             audio.start();
                         }
-                        else if (xtime > 261000 && (xtime < 262000)) {
+                        else if (elapsedTime > 261000 && (elapsedTime < 262000)) {
                             // Plays at 261001–261999 ms.
                             speechtextlayout.setVisibility(View.VISIBLE);
 
@@ -1323,18 +1323,18 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.bell3);
@@ -1373,10 +1373,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
 
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio1));
@@ -1387,7 +1387,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.start();
                                 audio.setOnCompletionListener(mOncompletion);
                             }
-                        } else if (xtime > 21000 && (xtime < 22000)) {
+                        } else if (elapsedTime > 21000 && (elapsedTime < 22000)) {
 
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio2));
@@ -1396,7 +1396,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime > 51000 && (xtime < 52000)) {
+                        else if (elapsedTime > 51000 && (elapsedTime < 52000)) {
 
                             // Plays at 51001–51999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio3));
@@ -1406,7 +1406,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 121000 && (xtime < 122000)) {
+                        else if (elapsedTime > 121000 && (elapsedTime < 122000)) {
 
                             // Plays at 121001–121999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio4));
@@ -1416,7 +1416,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 201000 && (xtime < 202000)) {
+                        else if (elapsedTime > 201000 && (elapsedTime < 202000)) {
 
                             // Plays at 201001–201999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step6_audio5));
@@ -1426,7 +1426,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             // startTime / 2 = 450000 ms, that is 7:30.
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
@@ -1435,7 +1435,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > 851000 && (xtime < 852000)) {
+                        else if (elapsedTime > 851000 && (elapsedTime < 852000)) {
 
                             // Plays at 851001–851999 ms, about 49 s before the 900000 end. The
                             // panel is shown again.
@@ -1447,7 +1447,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             // Countdown at 896000–897000 ms.
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
@@ -1455,7 +1455,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
@@ -1487,10 +1487,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
 
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio1));
@@ -1501,7 +1501,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.start();
                                 audio.setOnCompletionListener(mOncompletion);
                             }
-                        } else if (xtime > 21000 && (xtime < 22000)) {
+                        } else if (elapsedTime > 21000 && (elapsedTime < 22000)) {
 
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio2));
@@ -1510,7 +1510,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime > 51000 && (xtime < 52000)) {
+                        else if (elapsedTime > 51000 && (elapsedTime < 52000)) {
 
                             // Plays at 51001–51999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio3));
@@ -1520,7 +1520,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 121000 && (xtime < 122000)) {
+                        else if (elapsedTime > 121000 && (elapsedTime < 122000)) {
 
                             // Plays at 121001–121999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio4));
@@ -1530,7 +1530,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 201000 && (xtime < 202000)) {
+                        else if (elapsedTime > 201000 && (elapsedTime < 202000)) {
 
                             // Plays at 201001–201999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step5_audio5));
@@ -1540,7 +1540,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
@@ -1548,7 +1548,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > 851000 && (xtime < 852000)) {
+                        else if (elapsedTime > 851000 && (elapsedTime < 852000)) {
 
                             // Plays at 851001–851999 ms, near the end of the 15 minutes.
                             speechtextlayout.setVisibility(View.VISIBLE);
@@ -1559,14 +1559,14 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
@@ -1597,10 +1597,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
 
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio1));
@@ -1611,7 +1611,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.start();
                                 audio.setOnCompletionListener(mOncompletion);
                             }
-                        } else if (xtime > 21000 && (xtime < 22000)) {
+                        } else if (elapsedTime > 21000 && (elapsedTime < 22000)) {
 
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio2));
@@ -1620,7 +1620,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime > 51000 && (xtime < 52000)) {
+                        else if (elapsedTime > 51000 && (elapsedTime < 52000)) {
 
                             // Plays at 51001–51999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio3));
@@ -1630,7 +1630,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 121000 && (xtime < 122000)) {
+                        else if (elapsedTime > 121000 && (elapsedTime < 122000)) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio4));
                             releaseMediaPlayer();
@@ -1639,7 +1639,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 201000 && (xtime < 202000)) {
+                        else if (elapsedTime > 201000 && (elapsedTime < 202000)) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step5_audio5));
                             releaseMediaPlayer();
@@ -1648,7 +1648,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
@@ -1656,7 +1656,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > 851000 && (xtime < 852000)) {
+                        else if (elapsedTime > 851000 && (elapsedTime < 852000)) {
 
                             // Plays at 851001–851999 ms.
                             speechtextlayout.setVisibility(View.VISIBLE);
@@ -1667,14 +1667,14 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
@@ -1705,10 +1705,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
 
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio1));
@@ -1721,7 +1721,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 21000 && (xtime < 22000)) {
+                        } else if (elapsedTime > 21000 && (elapsedTime < 22000)) {
 
                             // Plays at 21001–21999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio2));
@@ -1731,7 +1731,7 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime > 51000 && xtime < 52000) {
+                        else if (elapsedTime > 51000 && elapsedTime < 52000) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio3));
 
@@ -1741,7 +1741,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 121000 && (xtime < 122000)) {
+                        else if (elapsedTime > 121000 && (elapsedTime < 122000)) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio4));
                             releaseMediaPlayer();
@@ -1750,7 +1750,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime > 201000 && (xtime < 202000)) {
+                        else if (elapsedTime > 201000 && (elapsedTime < 202000)) {
 
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step6_audio5));
                             releaseMediaPlayer();
@@ -1759,7 +1759,7 @@ public class TimerActivity extends AppCompatActivity {
 
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
@@ -1767,7 +1767,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > 851000 && (xtime < 852000)) {
+                        else if (elapsedTime > 851000 && (elapsedTime < 852000)) {
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             // Plays at 851001–851999 ms.
@@ -1777,14 +1777,14 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
                             audio.start();
                         }
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
                             speechtextlayout.setVisibility(View.INVISIBLE);
 
@@ -1831,10 +1831,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
 
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step9_audio1));
@@ -1847,7 +1847,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 550000 && (xtime < 551000)) {
+                        } else if (elapsedTime > 550000 && (elapsedTime < 551000)) {
                             // Plays at 550001–550999 ms, 50 s before the end.
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_coconutmilk_step9_audio2));
@@ -1856,14 +1856,14 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             // Half-time at 300000 ms.
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
@@ -1871,7 +1871,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
 
                             cArg.stop();
@@ -1900,10 +1900,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
 
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step8_audio1));
@@ -1916,7 +1916,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 550000 && (xtime < 551000)) {
+                        } else if (elapsedTime > 550000 && (elapsedTime < 551000)) {
                             speechtextlayout.setVisibility(View.VISIBLE);
                             // Plays at 550001–550999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_aloevera_step8_audio2));
@@ -1925,13 +1925,13 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
@@ -1939,7 +1939,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
 
                             cArg.stop();
@@ -1967,10 +1967,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
 
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step8_audio1));
@@ -1983,7 +1983,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 550000 && (xtime < 551000)) {
+                        } else if (elapsedTime > 550000 && (elapsedTime < 551000)) {
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_papaya_step8_audio2));
                             releaseMediaPlayer();
@@ -1991,13 +1991,13 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
@@ -2005,7 +2005,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
 
                             cArg.stop();
@@ -2034,10 +2034,10 @@ public class TimerActivity extends AppCompatActivity {
                 chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                     @Override
                     public void onChronometerTick(Chronometer cArg) {
-                        xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                        elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
 
-                        if (xtime >= 1000 && xtime < 2000) {  // 1 Seconds
+                        if (elapsedTime >= 1000 && elapsedTime < 2000) {  // 1 Seconds
 
                             speechtextlayout.setVisibility(View.VISIBLE);
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step9_audio1));
@@ -2050,7 +2050,7 @@ public class TimerActivity extends AppCompatActivity {
                                 audio.setOnCompletionListener(mOncompletion);
                             }
 
-                        } else if (xtime > 550000 && (xtime < 551000)) {
+                        } else if (elapsedTime > 550000 && (elapsedTime < 551000)) {
                             speechtextlayout.setVisibility(View.VISIBLE);
                             // Plays at 550001–550999 ms.
                             speechText.setText(getText(R.string.wedding_med_10_facial_lemon_step9_audio2));
@@ -2059,13 +2059,13 @@ public class TimerActivity extends AppCompatActivity {
                             audio.start();
                         }
 
-                        else if (xtime >= startTime/2 && xtime < ((startTime /2) + 1000)) {  // Half time
+                        else if (elapsedTime >= startTime/2 && elapsedTime < ((startTime /2) + 1000)) {  // Half time
                             speechtextlayout.setVisibility(View.INVISIBLE);
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.halftime);
                             audio.start();
                         }
-                        else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                        else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
 
                             releaseMediaPlayer();
                             audio = MediaPlayer.create(ctx, R.raw.countdown);
@@ -2073,7 +2073,7 @@ public class TimerActivity extends AppCompatActivity {
                         }
 
 
-                        else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                        else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
                             // Call AD
 
                             cArg.stop();
@@ -2107,9 +2107,9 @@ public class TimerActivity extends AppCompatActivity {
             chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                 @Override
                 public void onChronometerTick(Chronometer cArg) {
-                    xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                    elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
-                    if(xtime >= 1000 && xtime < 2000) {
+                    if(elapsedTime >= 1000 && elapsedTime < 2000) {
                         // Heading
                         speechtextlayout.setVisibility(View.VISIBLE);
 
@@ -2126,7 +2126,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
 
-                    else if(xtime > 18000 && xtime < 19000){
+                    else if(elapsedTime > 18000 && elapsedTime < 19000){
                         // Plays at 18001–18999 ms.
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
@@ -2135,7 +2135,7 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
                     }
 
-                    else if(xtime >= (startTime-60000)/2 && xtime <(startTime-60000)/2 + 1000){
+                    else if(elapsedTime >= (startTime-60000)/2 && elapsedTime <(startTime-60000)/2 + 1000){
 
                         // (120000 - 60000) / 2 = 30000 ms is the half-time of the first minute.
                         releaseMediaPlayer();
@@ -2143,7 +2143,7 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start()  ;
 
                     }
-                    else if(xtime >= (startTime-60000)-4000 && xtime <(startTime-60000)-3000){
+                    else if(elapsedTime >= (startTime-60000)-4000 && elapsedTime <(startTime-60000)-3000){
 
                         // (120000 - 60000) - 4000 = 56000, so the countdown plays at 56000–57000
                         // ms.
@@ -2152,7 +2152,7 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start()  ;
 
                     }
-                    else if(xtime >(startTime-60000)-1000 && xtime <(startTime-60000)){
+                    else if(elapsedTime >(startTime-60000)-1000 && elapsedTime <(startTime-60000)){
 
                         // Bell at 59001–59999 ms, ending the first minute.
                         releaseMediaPlayer();
@@ -2160,7 +2160,7 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
 
                     }
-                    else if(xtime > 60000 && xtime < 61000){
+                    else if(elapsedTime > 60000 && elapsedTime < 61000){
 
                         // Opens the second minute just after 60000 ms.
                         speechText.setText(getText(R.string.wrinkle_easy_3_oilmassage_eyes_oil_step5_audio1));
@@ -2170,7 +2170,7 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
 
                     }
-                    else if(xtime >= (startTime +60000)/2 && xtime <(startTime + 60000)/2 +1000){
+                    else if(elapsedTime >= (startTime +60000)/2 && elapsedTime <(startTime + 60000)/2 +1000){
                         // (120000 + 60000) / 2 = 90000 ms is the middle of the second minute.
                         speechtextlayout.setVisibility(View.INVISIBLE);
                         releaseMediaPlayer();
@@ -2179,7 +2179,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
 
-                    else if(xtime > 74000 && xtime < 75000){
+                    else if(elapsedTime > 74000 && elapsedTime < 75000){
 
                         // Plays at 74001–74999 ms. It is listed after half-time but ends before
                         // 90000, so the two never collide.
@@ -2194,13 +2194,13 @@ public class TimerActivity extends AppCompatActivity {
 
 
                     }
-                    else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                    else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                         // Countdown at 116000–117000 ms.
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start();
                     }
-                    else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                    else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
 
                         speechtextlayout.setVisibility(View.INVISIBLE);
                         cArg.stop();
@@ -2228,9 +2228,9 @@ public class TimerActivity extends AppCompatActivity {
             chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                 @Override
                 public void onChronometerTick(Chronometer cArg) {
-                    xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                    elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
-                    if(xtime >= 1000 && xtime < 2000) {
+                    if(elapsedTime >= 1000 && elapsedTime < 2000) {
                         // Heading
                         speechtextlayout.setVisibility(View.VISIBLE);
 
@@ -2248,7 +2248,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
 
-                    else if(xtime > 18000 && xtime < 19000){
+                    else if(elapsedTime > 18000 && elapsedTime < 19000){
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
                         releaseMediaPlayer();
@@ -2256,28 +2256,28 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
                     }
 
-                    else if(xtime >= (startTime-60000)/2 && xtime <(startTime-60000)/2 + 1000){
+                    else if(elapsedTime >= (startTime-60000)/2 && elapsedTime <(startTime-60000)/2 + 1000){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start()  ;
 
                     }
-                    else if(xtime >= (startTime-60000)-4000 && xtime <(startTime-60000)-3000){
+                    else if(elapsedTime >= (startTime-60000)-4000 && elapsedTime <(startTime-60000)-3000){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start()  ;
 
                     }
-                    else if(xtime >(startTime-60000)-1000 && xtime <(startTime-60000)){
+                    else if(elapsedTime >(startTime-60000)-1000 && elapsedTime <(startTime-60000)){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.bell3);
                         audio.start();
 
                     }
-                    else if(xtime > 60000 && xtime < 61000){
+                    else if(elapsedTime > 60000 && elapsedTime < 61000){
 
                         speechText.setText(getText(R.string.wrinkle_easy_8_oilmassage_forehead_oil_step5_audio1));
 
@@ -2286,7 +2286,7 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
 
                     }
-                    else if(xtime >= (startTime +60000)/2 && xtime <(startTime + 60000)/2 +1000){
+                    else if(elapsedTime >= (startTime +60000)/2 && elapsedTime <(startTime + 60000)/2 +1000){
                         speechtextlayout.setVisibility(View.INVISIBLE);
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
@@ -2294,7 +2294,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
 
-                    else if(xtime > 68000 && xtime < 69000){
+                    else if(elapsedTime > 68000 && elapsedTime < 69000){
 
                         // Plays at 68001–68999 ms, shown on the panel again.
                         speechtextlayout.setVisibility(View.VISIBLE);
@@ -2308,12 +2308,12 @@ public class TimerActivity extends AppCompatActivity {
 
 
                     }
-                    else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                    else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start();
                     }
-                    else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                    else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
 
                         speechtextlayout.setVisibility(View.INVISIBLE);
                         cArg.stop();
@@ -2342,9 +2342,9 @@ public class TimerActivity extends AppCompatActivity {
             chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                 @Override
                 public void onChronometerTick(Chronometer cArg) {
-                    xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                    elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
-                    if(xtime >= 1000 && xtime < 2000) {
+                    if(elapsedTime >= 1000 && elapsedTime < 2000) {
                         // Heading
                         speechtextlayout.setVisibility(View.VISIBLE);
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio1));
@@ -2361,7 +2361,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
 
-                    else if(xtime > 18000 && xtime < 19000){
+                    else if(elapsedTime > 18000 && elapsedTime < 19000){
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
                         releaseMediaPlayer();
@@ -2369,28 +2369,28 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
                     }
 
-                    else if(xtime >= (startTime-60000)/2 && xtime <(startTime-60000)/2 + 1000){
+                    else if(elapsedTime >= (startTime-60000)/2 && elapsedTime <(startTime-60000)/2 + 1000){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start()  ;
 
                     }
-                    else if(xtime >= (startTime-60000)-4000 && xtime <(startTime-60000)-3000){
+                    else if(elapsedTime >= (startTime-60000)-4000 && elapsedTime <(startTime-60000)-3000){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start()  ;
 
                     }
-                    else if(xtime >(startTime-60000)-1000 && xtime <(startTime-60000)){
+                    else if(elapsedTime >(startTime-60000)-1000 && elapsedTime <(startTime-60000)){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.bell3);
                         audio.start();
 
                     }
-                    else if(xtime > 60000 && xtime < 61000){
+                    else if(elapsedTime > 60000 && elapsedTime < 61000){
 
                         speechText.setText(getText(R.string.wrinkle_easy_20_oilmassage_cheeks_oil_step5_audio1));
 
@@ -2399,7 +2399,7 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
 
                     }
-                    else if(xtime >= (startTime +60000)/2 && xtime <(startTime + 60000)/2 +1000){
+                    else if(elapsedTime >= (startTime +60000)/2 && elapsedTime <(startTime + 60000)/2 +1000){
                         speechtextlayout.setVisibility(View.INVISIBLE);
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
@@ -2407,7 +2407,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
 
-                    else if(xtime > 74000 && xtime < 75000){
+                    else if(elapsedTime > 74000 && elapsedTime < 75000){
 
                         // Plays at 74001–74999 ms.
                         speechtextlayout.setVisibility(View.VISIBLE);
@@ -2421,12 +2421,12 @@ public class TimerActivity extends AppCompatActivity {
 
 
                     }
-                    else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                    else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start();
                     }
-                    else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                    else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
 
                         speechtextlayout.setVisibility(View.INVISIBLE);
                         cArg.stop();
@@ -2454,9 +2454,9 @@ public class TimerActivity extends AppCompatActivity {
             chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                 @Override
                 public void onChronometerTick(Chronometer cArg) {
-                    xtime = SystemClock.elapsedRealtime() - cArg.getBase();
+                    elapsedTime = SystemClock.elapsedRealtime() - cArg.getBase();
 
-                    if(xtime >= 1000 && xtime < 2000) {
+                    if(elapsedTime >= 1000 && elapsedTime < 2000) {
                         // Heading
                         speechtextlayout.setVisibility(View.VISIBLE);
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio1));
@@ -2473,7 +2473,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
 
-                    else if(xtime > 18000 && xtime < 19000){
+                    else if(elapsedTime > 18000 && elapsedTime < 19000){
                         speechText.setText(getText(R.string.flbdy_easy_6_facenecknourshing_milkpowder_step4_audio2));
 
                         releaseMediaPlayer();
@@ -2481,28 +2481,28 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
                     }
 
-                    else if(xtime >= (startTime-60000)/2 && xtime <(startTime-60000)/2 + 1000){
+                    else if(elapsedTime >= (startTime-60000)/2 && elapsedTime <(startTime-60000)/2 + 1000){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
                         audio.start()  ;
 
                     }
-                    else if(xtime >= (startTime-60000)-4000 && xtime <(startTime-60000)-3000){
+                    else if(elapsedTime >= (startTime-60000)-4000 && elapsedTime <(startTime-60000)-3000){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start()  ;
 
                     }
-                    else if(xtime >(startTime-60000)-1000 && xtime <(startTime-60000)){
+                    else if(elapsedTime >(startTime-60000)-1000 && elapsedTime <(startTime-60000)){
 
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.bell3);
                         audio.start();
 
                     }
-                    else if(xtime > 60000 && xtime < 61000){
+                    else if(elapsedTime > 60000 && elapsedTime < 61000){
 
                         speechText.setText(getText(R.string.wrinkle_easy_27_oilmassage_jawline_oil_step5_audio1));
 
@@ -2511,7 +2511,7 @@ public class TimerActivity extends AppCompatActivity {
                         audio.start();
 
                     }
-                    else if(xtime >= (startTime +60000)/2 && xtime <(startTime + 60000)/2 +1000){
+                    else if(elapsedTime >= (startTime +60000)/2 && elapsedTime <(startTime + 60000)/2 +1000){
                         // In this schedule the second half-time keeps the speech panel visible.
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.halftime);
@@ -2519,7 +2519,7 @@ public class TimerActivity extends AppCompatActivity {
 
                     }
 
-                    else if(xtime > 76000 && xtime < 77000){
+                    else if(elapsedTime > 76000 && elapsedTime < 77000){
 
                         // Plays at 76001–76999 ms.
                         speechtextlayout.setVisibility(View.VISIBLE);
@@ -2533,12 +2533,12 @@ public class TimerActivity extends AppCompatActivity {
 
 
                     }
-                    else if (xtime >= startTime-4000 && xtime < startTime-3000 ) {  // 3 Seconds
+                    else if (elapsedTime >= startTime-4000 && elapsedTime < startTime-3000 ) {  // 3 Seconds
                         releaseMediaPlayer();
                         audio = MediaPlayer.create(ctx, R.raw.countdown);
                         audio.start();
                     }
-                    else if (xtime > startTime-1000 && xtime < startTime) {  // 1 Seconds
+                    else if (elapsedTime > startTime-1000 && elapsedTime < startTime) {  // 1 Seconds
 
                         speechtextlayout.setVisibility(View.INVISIBLE);
                         cArg.stop();
