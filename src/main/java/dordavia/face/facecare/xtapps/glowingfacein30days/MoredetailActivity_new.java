@@ -164,8 +164,8 @@ public class MoredetailActivity_new extends AppCompatActivity {
                             Date newTime = calendar.getTime();
                             // "h:mm a" gives a 12-hour time with an AM/PM marker from the default
                             // locale, e.g. 9:05 PM.
-                            String NewTime = new SimpleDateFormat("h:mm a").format(newTime);
-                            Dataset newDataset= new Dataset(planName,dayName,remedyName,remedyTime,NewTime);
+                            String formattedTime = new SimpleDateFormat("h:mm a").format(newTime);
+                            Dataset newDataset= new Dataset(planName,dayName,remedyName,remedyTime,formattedTime);
                             dbHandler.adddataset(newDataset);
 
                             Intent intent = new Intent(ctx,CongratulationActivity.class);
@@ -182,8 +182,8 @@ public class MoredetailActivity_new extends AppCompatActivity {
                 else {
                     Calendar calendar = Calendar.getInstance();
                     Date newTime = calendar.getTime();
-                    String NewTime = new SimpleDateFormat("h:mm a").format(newTime);
-                    Dataset newDataset= new Dataset(planName,dayName,remedyName,remedyTime,NewTime);
+                    String formattedTime = new SimpleDateFormat("h:mm a").format(newTime);
+                    Dataset newDataset= new Dataset(planName,dayName,remedyName,remedyTime,formattedTime);
                     dbHandler.adddataset(newDataset);
                     Intent intent = new Intent(ctx,CongratulationActivity.class);
                     startActivity(intent);

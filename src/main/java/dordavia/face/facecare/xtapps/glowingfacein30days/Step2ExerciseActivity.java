@@ -216,8 +216,8 @@ public class Step2ExerciseActivity extends AppCompatActivity {
                                 Date currentTime = Calendar.getInstance().getTime();
                                 // Only the clock time is stored, in 12-hour form with the default
                                 // locale, for example "9:05 PM"; no date is kept.
-                                String newDate = new SimpleDateFormat("h:mm a").format(currentTime);
-                                Dataset newdata = new Dataset(planName, dayName, remedyName, remedyTime, newDate);
+                                String formattedTime = new SimpleDateFormat("h:mm a").format(currentTime);
+                                Dataset newdata = new Dataset(planName, dayName, remedyName, remedyTime, formattedTime);
                                 dbHandler.adddataset(newdata);
                                 startActivity(new Intent(ctx, CongratulationActivity.class));
                             }
@@ -231,8 +231,8 @@ public class Step2ExerciseActivity extends AppCompatActivity {
                         // Same save and navigation as the dismissal path, run at once when no ad
                         // has loaded.
                         Date currentTime = Calendar.getInstance().getTime();
-                        String newDate = new SimpleDateFormat("h:mm a").format(currentTime);
-                        Dataset newdata = new Dataset(planName, dayName, remedyName, remedyTime, newDate);
+                        String formattedTime = new SimpleDateFormat("h:mm a").format(currentTime);
+                        Dataset newdata = new Dataset(planName, dayName, remedyName, remedyTime, formattedTime);
                         dbHandler.adddataset(newdata);
                         startActivity(new Intent(ctx, CongratulationActivity.class));
                     }

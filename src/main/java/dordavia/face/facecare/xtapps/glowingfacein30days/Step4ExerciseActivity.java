@@ -256,10 +256,10 @@ public class Step4ExerciseActivity extends AppCompatActivity {
                     // "3:05 PM". No date is kept in this field.
                     Date d = Calendar.getInstance().getTime();
 
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("h:mm a");
-                    String currentDateandTime1 = sdf1.format(d);
+                    SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
+                    String formattedTime = sdf.format(d);
 
-                    Dataset data = new Dataset(planName, dayName, remedyName, remedyTime, currentDateandTime1);
+                    Dataset data = new Dataset(planName, dayName, remedyName, remedyTime, formattedTime);
                     dbHandler.adddataset(data);
                     startActivity(new Intent(ctx, CongratulationActivity.class));
 
@@ -275,10 +275,10 @@ public class Step4ExerciseActivity extends AppCompatActivity {
             // Builds the same record as the dismissal path, so both paths store identical fields.
             Date d = Calendar.getInstance().getTime();
 
-            SimpleDateFormat sdf1 = new SimpleDateFormat("h:mm a");
-            String currentDateandTime1 = sdf1.format(d);
+            SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
+            String formattedTime = sdf.format(d);
 
-            Dataset data = new Dataset(planName, dayName, remedyName, remedyTime, currentDateandTime1);
+            Dataset data = new Dataset(planName, dayName, remedyName, remedyTime, formattedTime);
             dbHandler.adddataset(data);
             startActivity(new Intent(ctx, CongratulationActivity.class));
 

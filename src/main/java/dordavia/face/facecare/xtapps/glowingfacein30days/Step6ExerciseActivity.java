@@ -148,10 +148,10 @@ public class Step6ExerciseActivity extends AppCompatActivity {
                             // "h:mm a" gives a 12-hour time with an AM/PM marker, for example
                             // 14:05 becomes "2:05 PM".
                             DateFormat dateFormat = new SimpleDateFormat("h:mm a");
-                            String formattedDate = dateFormat.format(currentTime);
+                            String formattedTime = dateFormat.format(currentTime);
                             // Both branches build the same record from the static plan fields and
                             // the click time, then open CongratulationActivity.
-                            Dataset dataset = new Dataset(planName, dayName, remedyName, remedyTime, formattedDate);
+                            Dataset dataset = new Dataset(planName, dayName, remedyName, remedyTime, formattedTime);
                             dbHandler.adddataset(dataset);
                             startActivity(new Intent(ctx, CongratulationActivity.class));
                         }
@@ -167,8 +167,8 @@ public class Step6ExerciseActivity extends AppCompatActivity {
                 else {
                     Date currentTime = Calendar.getInstance().getTime();
                     DateFormat dateFormat = new SimpleDateFormat("h:mm a");
-                    String formattedDate = dateFormat.format(currentTime);
-                    Dataset dataset = new Dataset(planName, dayName, remedyName, remedyTime, formattedDate);
+                    String formattedTime = dateFormat.format(currentTime);
+                    Dataset dataset = new Dataset(planName, dayName, remedyName, remedyTime, formattedTime);
                     dbHandler.adddataset(dataset);
                     startActivity(new Intent(ctx, CongratulationActivity.class));
                 }
